@@ -1,0 +1,58 @@
+package com.garnelor.ahb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garnelor.ahb.activity.HostSettingActivity;
+import com.garnelor.ahb.common.Url;
+import com.garnelor.ahb.databinding.ActivityHostSettingBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HostSettingActivityTest {
+    private HostSettingActivity open() {
+        return Robolectric.buildActivity(HostSettingActivity.class).setup().get();
+    }
+
+    private ActivityHostSettingBinding binding(HostSettingActivity a) {
+        return ActivityHostSettingBinding.bind(((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void saveBuildsTheAddressFromSchemeIpAndPort() {
+        HostSettingActivity a = open();
+        ActivityHostSettingBinding b = binding(a);
+        b.etIp.setText("127.0.0.1");
+        b.etPort.setText("8123");
+        b.btSave.performClick();
+        assertEquals("http://127.0.0.1:8123", Url.baseUrl);
+        assertTrue(a.isFinishing());
+
+        a = open();
+        b = binding(a);
+        b.rbHttps.setChecked(true);
+        b.etIp.setText("127.0.0.1");
+        b.etPort.setText("8443");
+        b.btSave.performClick();
+        assertEquals("https://127.0.0.1:8443", Url.baseUrl);
+    }
+
+    @Test
+    public void resetClearsTheFieldsAndRestoresTheDefault() {
+        String def = Url.baseUrl;
+        Url.baseUrl = "http://127.0.0.1:1";
+        HostSettingActivity a = open();
+        ActivityHostSettingBinding b = binding(a);
+        b.etIp.setText("127.0.0.1");
+        b.etPort.setText("1");
+        b.btReset.performClick();
+        assertEquals("", b.etIp.getText().toString());
+        assertEquals("", b.etPort.getText().toString());
+        assertEquals(def, Url.baseUrl);
+        assertTrue(a.isFinishing());
+    }
+}
