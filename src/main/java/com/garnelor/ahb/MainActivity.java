@@ -20,7 +20,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garnelor.ahb.activity.LoginActivity;
 import com.garnelor.ahb.activity.StatisticsActivity;
 import com.garnelor.ahb.common.SystemUrl;
-import com.garnelor.ahb.entity.VersionResp;
+import com.garnelor.ahb.entity.Version;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.NotificationUtils;
 import com.garnelor.ahb.utils.UpdateManager;
 import com.garnelor.ahb.utils.Utility;
@@ -133,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
      */
     private void checkUpdate() {
         RxHttp.get(SystemUrl.APPVERSION)
-                .asResponse(VersionResp.class)
+                .asResponse(Version.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(resp -> {
                     int versionCode = resp.getVersionCode();
@@ -143,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                         String name = resp.getVersionName();
                         new UpdateManager(this, url, name).checkUpdateInfo();
                     }
-                }, error -> XToastUtils.error(error.getErrorMsg()));
+                }, (OnError) error -> XToastUtils.error(error.getErrorMsg()));
     }
 
     /**

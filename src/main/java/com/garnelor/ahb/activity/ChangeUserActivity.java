@@ -13,6 +13,7 @@ import com.garnelor.ahb.common.SystemUrl;
 import com.garnelor.ahb.databinding.ActivityChangeUserBinding;
 import com.garnelor.ahb.entity.CustomerItem;
 import com.garnelor.ahb.entity.login.UserInfo;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.Utility;
 import com.garnelor.ahb.utils.XToastUtils;
 import com.rxjava.rxlife.RxLife;
@@ -89,7 +90,7 @@ public class ChangeUserActivity extends AppCompatActivity {
                         Utility.setPreference(ctx, "customer_id", info.getPhone().getCustomerId());  /*客户Id*/
                         Utility.setPreference(ctx, "company_name", info.getPhone().getCustShortName());  /*客户名称*/
                         finish();
-                    }, error -> XToastUtils.error(error.getErrorMsg()));
+                    }, (OnError) error -> XToastUtils.error(error.getErrorMsg()));
         });
     }
 
@@ -114,7 +115,7 @@ public class ChangeUserActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
                     binding.progressBar.setVisibility(View.GONE);
-                }, error -> XToastUtils.error(error.getErrorMsg()));
+                }, (OnError) error -> XToastUtils.error(error.getErrorMsg()));
     }
 
     private void initToolbar() {

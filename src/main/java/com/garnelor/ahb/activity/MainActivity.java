@@ -24,7 +24,7 @@ import com.garnelor.ahb.entity.Version;
 import com.garnelor.ahb.fragment.HomeFragment;
 import com.garnelor.ahb.fragment.MyFragment;
 import com.garnelor.ahb.fragment.ScanFragment;
-import com.garnelor.ahb.net.ErrorInfo;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.NotificationUtils;
 import com.garnelor.ahb.utils.UpdateManager;
 import com.garnelor.ahb.utils.Utility;
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                         UpdateManager updateManager = new UpdateManager(MainActivity.this, apkUrl, versionName, modifyContent);
                         updateManager.checkUpdateInfo();
                     }
-                }, (ErrorInfo error) -> {
+                }, (OnError) error -> {
                     // Any failure of the version request, network errors included, opens the login
                     // screen.
                     startActivity(new Intent().setClass(MainActivity.this, LoginActivity.class));
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                                 XToastUtils.info(token.getMsg());
                                 startActivity(new Intent().setClass(MainActivity.this, LoginActivity.class));
                             }
-                        }, (ErrorInfo error) -> {
+                        }, (OnError) error -> {
                             startActivity(new Intent().setClass(MainActivity.this, LoginActivity.class));
                         });
 

@@ -33,7 +33,7 @@ import com.garnelor.ahb.entity.chart.ChartItem;
 import com.garnelor.ahb.entity.chart.EquipItem;
 import com.garnelor.ahb.entity.chart.EquipResp;
 import com.garnelor.ahb.entity.chart.MaterialResp;
-import com.garnelor.ahb.net.ErrorInfo;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.DateTimeUtils;
 import com.garnelor.ahb.utils.StringUtil;
 import com.garnelor.ahb.utils.Utility;
@@ -168,7 +168,7 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
                         //初始化请求
                         initHttpData();
                     }
-                }, (ErrorInfo error) -> {
+                }, (OnError) error -> {
                     XToastUtils.error(error.getErrorMsg());
                 });
     }
@@ -250,7 +250,7 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
                     // A new adapter is built on each response, replacing the previous grid.
                     binding.grid.setAdapter(adapter);
 
-                }, (ErrorInfo error) -> {
+                }, (OnError) error -> {
                     XToastUtils.error( error.getErrorMsg());
                 });
     }
@@ -376,7 +376,7 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
 
                         binding.chartls.addView(fl);
                     }
-                }, (ErrorInfo error) -> {
+                }, (OnError) error -> {
                     XToastUtils.error( error.getErrorMsg());
                 });
     }

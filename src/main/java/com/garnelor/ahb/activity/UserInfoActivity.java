@@ -13,7 +13,7 @@ import com.garnelor.ahb.R;
 import com.garnelor.ahb.common.Api;
 import com.garnelor.ahb.databinding.ActivityUserInfoBinding;
 import com.garnelor.ahb.entity.Response;
-import com.garnelor.ahb.entity.User;
+import com.garnelor.ahb.entity.UserInfo;
 import com.garnelor.ahb.net.ErrorInfo;
 import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.PhotoUtils;
@@ -54,7 +54,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         // RxLife.asOnMain delivers results on the main thread and disposes the request with this
         // activity, so callbacks touch the binding only while it is alive.
         RxHttp.get(Api.GETUSERINFO)
-                .asResponse(User.class)
+                .asResponse(UserInfo.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(user -> {
                     // The server reply fills only the text fields. The avatar comes from the

@@ -5,4 +5,6 @@ package com.garnelor.ahb.common;
  */
 public class Url {
     public static String baseUrl = "https://api.server.example:2443";
+    /** The Garnelor domain: requests marked setDomainToGarnelorIfAbsent() go here. */
+    public static String garnelorUrl = "https://api.server.example:2443";
 }

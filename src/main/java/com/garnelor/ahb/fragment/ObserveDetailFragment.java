@@ -28,7 +28,7 @@ import com.garnelor.ahb.entity.RecordBean;
 import com.garnelor.ahb.entity.Response;
 import com.garnelor.ahb.event.TaskMessageEvent;
 import com.garnelor.ahb.event.saveBatchEvent;
-import com.garnelor.ahb.net.ErrorInfo;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.DateTimeUtils;
 import com.garnelor.ahb.utils.GlideEngine;
 import com.garnelor.ahb.utils.Preference;
@@ -100,7 +100,7 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
         RxHttp.get(SmartUrl.DETAIL)
                 .add("pointId", pointId)
                 .asClass(PointDetailBean.class).as(RxLife.asOnMain(this))
-                .subscribe(bean -> itemId = bean.getId(), (ErrorInfo info) -> XToastUtils.error(info.getErrorMsg()));
+                .subscribe(bean -> itemId = bean.getId(), (OnError) info -> XToastUtils.error(info.getErrorMsg()));
     }
     
     private void getHistory() {
@@ -134,7 +134,7 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
                     initTable();
                     binding.loading.setVisibility(View.GONE);
                 },
-                (ErrorInfo info) -> {
+                (OnError) info -> {
                     XToastUtils.error(info.getErrorMsg());
                     binding.loading.setVisibility(View.GONE);
         });
@@ -355,7 +355,7 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
                             filePath.setPath(response.getData());
                             filePaths.add(filePath);
                         }
-                    }, (ErrorInfo info) -> XToastUtils.error(info.getErrorMsg()));
+                    }, (OnError) info -> XToastUtils.error(info.getErrorMsg()));
         }
     }
 }

@@ -39,6 +39,7 @@ import com.garnelor.ahb.entity.OverItem;
 import com.garnelor.ahb.entity.OverListResp;
 import com.garnelor.ahb.entity.Response;
 import com.garnelor.ahb.entity.chart.MaterialResp;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.DateTimeUtils;
 import com.garnelor.ahb.utils.Preference;
 import com.garnelor.ahb.utils.Utility;
@@ -110,7 +111,7 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                     } else {
                         XToastUtils.error(getString(R.string.login_outdated));
                     }
-                }, info -> {
+                }, (OnError) info -> {
                     XToastUtils.error(info.getErrorMsg());
                 });
 
@@ -264,7 +265,7 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                             binding.scanRadar.postInvalidate();
                             break;
                     }
-                }, info -> {
+                }, (OnError) info -> {
                     XToastUtils.error(info.getErrorMsg());
                 });
     }
@@ -283,7 +284,7 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                     // name is also stored under "user_name".
                     TextView tv = (TextView) requireActivity().findViewById(R.id.tv_title);
                     tv.setText(shortname);
-                }, info -> {
+                }, (OnError) info -> {
                     XToastUtils.error(info.getErrorMsg());
                 });
 
@@ -328,7 +329,7 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                             getConsumMonth();
                         }
                     }
-                }, info -> {
+                }, (OnError) info -> {
                     XToastUtils.error(info.getErrorMsg());
                 });
     }
@@ -348,7 +349,7 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                             binding.tvConsum1.setText(String.format(Locale.CANADA, "本月已消耗%.2f%s", list.getAmount().get(i).getList().get(0).getValue(), list.getAmount().get(i).getUnit()));
                         }
                     }
-                }, info -> {
+                }, (OnError) info -> {
                     XToastUtils.error(info.getErrorMsg());
                 });
     }
@@ -379,7 +380,7 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                             binding.tvDayConsum4Unit.setText(list.getAmount().get(i).getUnit());
                         }
                     }
-                }, info -> {
+                }, (OnError) info -> {
                     XToastUtils.error(info.getErrorMsg());
                 });
     }

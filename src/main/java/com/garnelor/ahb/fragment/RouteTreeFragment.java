@@ -33,6 +33,7 @@ import com.garnelor.ahb.holder.ItemHolder;
 import com.garnelor.ahb.holder.TaskHeaderHolder;
 import com.garnelor.ahb.holder.TaskMeasureHolder;
 import com.garnelor.ahb.holder.TaskObserveHolder;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.DateTimeUtils;
 import com.garnelor.ahb.utils.Preference;
 import com.garnelor.ahb.utils.XToastUtils;
@@ -153,7 +154,7 @@ public class RouteTreeFragment extends Fragment  {
                         // cast requires the tree view to be a ScrollView.
                         handler.postDelayed(() -> ((ScrollView) actualView).smoothScrollTo(0, y), 500);
                         binding.loading.setVisibility(View.GONE);
-                    }, onError -> {
+                    }, (OnError) onError -> {
                         binding.loading.setVisibility(View.GONE);
                         XToastUtils.error(onError.getErrorMsg());
                     });

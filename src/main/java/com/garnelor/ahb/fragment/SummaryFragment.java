@@ -21,6 +21,7 @@ import com.garnelor.ahb.common.SmartUrl;
 import com.garnelor.ahb.common.SystemUrl;
 import com.garnelor.ahb.databinding.FragmentSummaryBinding;
 import com.garnelor.ahb.entity.ListResp;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.GlideEngine;
 import com.garnelor.ahb.utils.Preference;
 import com.garnelor.ahb.utils.XToastUtils;
@@ -152,7 +153,7 @@ public class SummaryFragment extends Fragment implements ImageSelectGridAdapter.
                     // closes, so the next task starts without leftover point values or tree state.
                     Preference.getInstance(ctx).clear();
                     requireActivity().finish();
-                }, onError -> {
+                }, (OnError) onError -> {
                     XToastUtils.error(onError.getErrorMsg());
                     binding.loading.setVisibility(View.GONE);
                 });
@@ -211,7 +212,7 @@ public class SummaryFragment extends Fragment implements ImageSelectGridAdapter.
                             dataFileArray.addAll(o.getData());
                         }
                     }
-                }, onError -> {
+                }, (OnError) onError -> {
                     XToastUtils.error(onError.getErrorMsg());
                     // binding is null once the view is destroyed.
                     if (binding != null) {

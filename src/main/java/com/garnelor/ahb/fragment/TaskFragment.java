@@ -23,6 +23,7 @@ import com.garnelor.ahb.entity.FilePath;
 import com.garnelor.ahb.entity.PointsBean;
 import com.garnelor.ahb.entity.TaskBean;
 import com.garnelor.ahb.entity.TaskItem;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.DateTimeUtils;
 import com.garnelor.ahb.utils.Preference;
 import com.garnelor.ahb.utils.XToastUtils;
@@ -85,7 +86,7 @@ public class TaskFragment extends Fragment implements TaskListAdapter.IShowDialo
                     if (list.size() == 0) {
                         XToastUtils.info("当前没有巡检任务！需后台配置！");
                     }
-                }, info -> {
+                }, (OnError) info -> {
                     binding.loading.setVisibility(View.GONE);
                     XToastUtils.error(info.getErrorMsg());
                 });
@@ -146,7 +147,7 @@ public class TaskFragment extends Fragment implements TaskListAdapter.IShowDialo
                     }
 
                     XToastUtils.success("任务清除成功！");
-                }, info -> XToastUtils.error(info.getErrorMsg()));
+                }, (OnError) info -> XToastUtils.error(info.getErrorMsg()));
     }
 
     private void startTask(int taskId, int templateId, String title) {
@@ -179,7 +180,7 @@ public class TaskFragment extends Fragment implements TaskListAdapter.IShowDialo
                         intent.setClass(getContext(), NewRouteActivity.class);
                         startActivity(intent);
                     }
-                }, info -> XToastUtils.error(info.getErrorMsg()));
+                }, (OnError) info -> XToastUtils.error(info.getErrorMsg()));
     }
 
     private void endProcessingStartNew(StartNewTaskFunction function) {
@@ -187,7 +188,7 @@ public class TaskFragment extends Fragment implements TaskListAdapter.IShowDialo
                 .asClass(TaskBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(bean -> endProcessingTask(bean, function),
-                        info -> XToastUtils.error(info.getErrorMsg()));
+                        (OnError) info -> XToastUtils.error(info.getErrorMsg()));
     }
 
     /**
@@ -218,7 +219,7 @@ public class TaskFragment extends Fragment implements TaskListAdapter.IShowDialo
                     // templateId again, so clearing after apply() would erase the new ids.
                     Preference.getInstance(ctx).clear();
                     function.apply();
-                }, info -> XToastUtils.error(info.getErrorMsg()));
+                }, (OnError) info -> XToastUtils.error(info.getErrorMsg()));
     }
 
     private String getData(String k, String df) {

@@ -1,0 +1,90 @@
+// Stand-in for XUI's XToast (com.xuexiang.xui.widget.toast.XToast): plain android.widget.Toast
+// objects, told apart by background colour where the platform still gives a toast a view.
+package com.xuexiang.xui.widget.toast;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public final class XToast {
+    private static Toast sLast;
+
+    private XToast() {
+    }
+
+    public static Toast normal(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0); }
+    public static Toast normal(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0); }
+    public static Toast normal(Context c, CharSequence m, int d) { return make(c, m, d, 0); }
+    public static Toast normal(Context c, int id, int d) { return make(c, c.getText(id), d, 0); }
+
+    public static Toast error(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0xFFD50000); }
+    public static Toast error(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0xFFD50000); }
+    public static Toast error(Context c, CharSequence m, int d) { return make(c, m, d, 0xFFD50000); }
+    public static Toast error(Context c, int id, int d) { return make(c, c.getText(id), d, 0xFFD50000); }
+
+    public static Toast success(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0xFF388E3C); }
+    public static Toast success(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0xFF388E3C); }
+    public static Toast success(Context c, CharSequence m, int d) { return make(c, m, d, 0xFF388E3C); }
+    public static Toast success(Context c, int id, int d) { return make(c, c.getText(id), d, 0xFF388E3C); }
+
+    public static Toast info(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0xFF3F51B5); }
+    public static Toast info(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0xFF3F51B5); }
+    public static Toast info(Context c, CharSequence m, int d) { return make(c, m, d, 0xFF3F51B5); }
+    public static Toast info(Context c, int id, int d) { return make(c, c.getText(id), d, 0xFF3F51B5); }
+
+    public static Toast warning(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0xFFFFA900); }
+    public static Toast warning(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0xFFFFA900); }
+    public static Toast warning(Context c, CharSequence m, int d) { return make(c, m, d, 0xFFFFA900); }
+    public static Toast warning(Context c, int id, int d) { return make(c, c.getText(id), d, 0xFFFFA900); }
+
+    private static Toast make(Context context, CharSequence message, int duration, int color) {
+        Config config = Config.get();
+        // Without a queue a new toast replaces the one still on screen.
+        if (!config.allowQueue && sLast != null) {
+            sLast.cancel();
+        }
+        Toast toast = Toast.makeText(context, message, duration);
+        // Text toasts of apps targeting Android 11+ have no view to style.
+        View view = toast.getView();
+        if (view != null) {
+            view.setAlpha(config.alpha / 255f);
+            if (color != 0) {
+                view.setBackgroundColor(color);
+            }
+            TextView text = view.findViewById(android.R.id.message);
+            if (text != null && config.typeface != null) {
+                text.setTypeface(config.typeface);
+            }
+        }
+        sLast = toast;
+        return toast;
+    }
+
+    public static final class Config {
+        private static final Config INSTANCE = new Config();
+        private int alpha = 255;
+        private Typeface typeface;
+        private boolean allowQueue = true;
+
+        public static Config get() {
+            return INSTANCE;
+        }
+
+        public Config setAlpha(int alpha) {
+            this.alpha = alpha;
+            return this;
+        }
+
+        public Config setToastTypeface(Typeface typeface) {
+            this.typeface = typeface;
+            return this;
+        }
+
+        public Config allowQueue(boolean allowQueue) {
+            this.allowQueue = allowQueue;
+            return this;
+        }
+    }
+}
