@@ -32,6 +32,8 @@ public class Accounts {
     public final List<String> companies;
     /** The SMS code last sent per phone: {code, type} (type 1 register, 2 password reset). */
     public final Map<String, String[]> codes = new HashMap<>();
+    /** How many login requests came in. */
+    public int loginRequests;
     private final Store store;
     private final Random random = new Random();
 
@@ -189,6 +191,7 @@ public class Accounts {
     }
 
     private Object login(Req r) {
+        loginRequests++;
         User u = registered(r.param("phone"));
         if (!u.password.equals(r.param("password"))) {
             throw new StubServer.Fail("密码错误");

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public class Content {
-    /** The version the server offers (entity/Version's fields). */
+    /** The version the server offers (entity/Version's fields); null: none, the check fails. */
     public JsonObject version;
     /** Live items (entity/LiveItem): remark "banner" or "live", enableFlag "Y" or "N". */
     public final List<JsonObject> live = new ArrayList<>();
@@ -26,8 +26,14 @@ public class Content {
         for (JsonElement e : c.getAsJsonArray("hot")) {
             hot.add(e.getAsJsonObject());
         }
-        s.pub("GET", "/api/app/version", r -> version);
-        s.pub("GET", "/system/app/version", r -> version);
+        StubServer.Handler current = r -> {
+            if (version == null) {
+                throw new StubServer.Fail("暂无版本信息");
+            }
+            return version;
+        };
+        s.pub("GET", "/api/app/version", current);
+        s.pub("GET", "/system/app/version", current);
         s.pub("GET", "/api/live/list", r -> live);
         s.pub("GET", "/api/clinic/hot", this::hot);
         s.pub("GET", "/system/clinic/hot", this::hot);

@@ -15,6 +15,7 @@ import com.garnelor.ahb.common.Api;
 import com.garnelor.ahb.entity.login.LoginResp;
 import com.garnelor.ahb.entity.login.Phone;
 import com.garnelor.ahb.net.OnError;
+import com.garnelor.ahb.utils.StringUtil;
 import com.garnelor.ahb.utils.Utility;
 import com.garnelor.ahb.utils.XToastUtils;
 import com.rxjava.rxlife.RxLife;
@@ -67,8 +68,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void login() {
         String phone = etPhone.getText().toString().trim();
         String password = etPassword.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
+        if (StringUtil.isBlankEdit(etPhone)) {
             XToastUtils.error(getString(R.string.phone_num_empty));
+            return;
+        }
+        if (!StringUtil.isMobile(phone)) {
+            XToastUtils.error(getString(R.string.phone_num_invalid));
             return;
         }
         if (TextUtils.isEmpty(password)) {
