@@ -43,7 +43,7 @@ public class HostSettingActivityTest {
 
     @Test
     public void resetClearsTheFieldsAndRestoresTheDefault() {
-        String def = Url.baseUrl;
+        String def = "https://api.server.example:2443";
         Url.baseUrl = "http://127.0.0.1:1";
         HostSettingActivity a = open();
         ActivityHostSettingBinding b = binding(a);
