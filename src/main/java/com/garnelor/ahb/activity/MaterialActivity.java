@@ -70,7 +70,7 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
     private String dateType = "day"; //时间类型
 
     /**
-     * Only the date picker updates this label. Switching the period radio keeps the previous one.
+     * The period's word in the chart titles, set with dateType.
      */
     String dateName = "当天"; //时间标题
     private String dateSelect = "";//查询时间
@@ -108,6 +108,7 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
                 initHttpData();
             } else if (checkedId == R.id.rb_month) {
                 dateType = "month";
+                dateName = "当月";
                 url = Api.MATERIALMONTH;
                 binding.tvTimeSelect.setText(Utility.getCurrentTime("yyyy-MM")); //初始化时间
                 dateSelect = Utility.getCurrentTime("yyyyMM");
@@ -118,6 +119,7 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
                 initHttpData();
             } else if (checkedId == R.id.rb_year) {
                 dateType = "year";
+                dateName = "当年";
                 url = Api.MATERIALYEAR;
                 binding.tvTimeSelect.setText(Utility.getCurrentTime("yyyy")); //初始化时间
                 dateSelect = Utility.getCurrentTime("yyyy");

@@ -118,9 +118,13 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initData() {
-        // A logged-in user gets the customer header; otherwise only the clock arc is drawn.
+        // A logged-in user gets the quota clock, the customer header, the menu and the panels;
+        // otherwise only the clock arc is drawn.
         if (Utility.isLogin()) {
+            getAllControl();
+            initClockYear();
             getCustInfo();
+            getShowList();
         } else {
             initClock();
         }
@@ -317,6 +321,7 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                             // setGridMenuIcons shows "D" items with the disabled icon.
                             if (menuList.get(i).getEnableFlag().equals("N")) {
                                 menuList.remove(i);
+                                i--;
                             }
                         }
                         for (int i = 0; i < menuList.size(); i++) {
