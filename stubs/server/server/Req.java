@@ -127,8 +127,9 @@ public class Req {
         }
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
-            fields.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"),
-                    i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            // A repeated key (ids=1&ids=2) reads as its values joined by commas.
+            fields.merge(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"),
+                    i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"), (a, b) -> a + "," + b);
         }
     }
 

@@ -84,6 +84,8 @@ public class StubServer {
         s.store.add(new Content(s));
         s.store.add(new Accounts(s));
         s.store.add(new Uploads(s));
+        s.store.add(new Messages(s));
+        s.store.add(new Equipment(s));
         // Later areas (home, messages, statistics, inspection) add their lines here.
         s.http.start();
         return s;

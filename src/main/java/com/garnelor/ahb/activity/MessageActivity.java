@@ -161,7 +161,7 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
                         showCustomDialog("emergency");
                     }
                 } else if (viewPager.getCurrentItem() == 2) {
-                    if (unread.getEmergency().equals("0")) {
+                    if (unread.getNotic().equals("0")) {
                         XToastUtils.info("没有未读数据可以标记");
                     } else {
                         showCustomDialog("notic");

@@ -56,7 +56,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
 
     private void initComponent() {
         // 建议适配器
-        mAdapterSuggestion = new AdapterSuggestionSearch(this);
+        mAdapterSuggestion = new AdapterSuggestionSearch(this, mList);
         binding.recyclerSuggestion.setAdapter(mAdapterSuggestion);
         // 显示建议
         showSuggestionSearch();
@@ -110,7 +110,9 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
                 .asResponsePageList(ClinicItem.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(data -> {
+                    mList.clear();
                     mList.addAll(data.getList());
+                    mAdapterSuggestion.refreshItems();
                 });
     }
 

@@ -7,30 +7,31 @@ import android.widget.TextView;
 import com.garnelor.ahb.R;
 import com.garnelor.ahb.base.BaseRecylerViewAdapter;
 import com.garnelor.ahb.base.BaseViewHolder;
-import com.garnelor.ahb.utils.Utility;
+import com.garnelor.ahb.entity.ClinicItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Search suggestions: the earlier searches kept under the preference "search_history", comma
- * separated. A tap hands the text to the listener.
+ * Search suggestions: the titles of the clinic questions the search screen last found for the
+ * text typed. A tap hands the title to the listener.
  */
 public class AdapterSuggestionSearch extends BaseRecylerViewAdapter<String> {
+    private final List<ClinicItem> found;
     private OnItemClickListener mListener;
 
-    public AdapterSuggestionSearch(Context context) {
+    public AdapterSuggestionSearch(Context context, List<ClinicItem> found) {
         super(context, new ArrayList<>());
+        this.found = found;
     }
 
     /**
-     * Reloads the suggestions from the preferences.
+     * Reloads the suggestions from the questions found.
      */
     public void refreshItems() {
         mDatas.clear();
-        for (String s : Utility.getPreference(mContext, "search_history", "").split(",")) {
-            if (!s.isEmpty()) {
-                mDatas.add(s);
-            }
+        for (ClinicItem item : found) {
+            mDatas.add(item.getTitle());
         }
         notifyDataSetChanged();
     }
