@@ -84,6 +84,7 @@ public class StubServer {
         s.store.add(new Content(s));
         s.store.add(new Accounts(s));
         s.store.add(new Uploads(s));
+        s.store.add(new Inspection(s));
         // Later areas (home, messages, statistics, inspection) add their lines here.
         s.http.start();
         return s;
