@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.garnelor.ahb.activity.RouteDetailActivity;
+import com.garnelor.ahb.event.TaskMessageEvent;
+import com.github.johnkil.print.PrintView;
+import android.widget.CheckBox;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Inspection;
 
@@ -77,6 +85,7 @@ public class InspectionTest extends ServerTest {
 
     static void ok() {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MainActivity taskTab() {
@@ -138,5 +147,68 @@ public class InspectionTest extends ServerTest {
         assertEquals("该任务已结束", message());
         ok();
         waitFor(() -> Inspection.NOT_START.equals(insp().task(3).status));
+    }
+
+    private NewRouteActivity route() {
+        login();
+        pref().setIntData("taskId", 1);
+        Intent i = new Intent(ctx, NewRouteActivity.class).putExtra("title", "脱硫系统巡检").putExtra("templateId", 1);
+        NewRouteActivity a = Robolectric.buildActivity(NewRouteActivity.class, i).setup().get();
+        waitFor(() -> find(a.getWindow().getDecorView(), "脱硫区") != null);
+        View root = a.getWindow().getDecorView();
+        tap(root, "脱硫区");
+        tap(root, "1号循环泵");
+        tap(root, "氧化风机");
+        return a;
+    }
+
+    /** The icon text of the tree node showing that text. */
+    private static String icon(View root, String node) {
+        View v = find(root, node);
+        while (v.findViewById(R.id.icon) == null) {
+            v = (View) v.getParent();
+        }
+        return String.valueOf(((PrintView) v.findViewById(R.id.icon)).getIconText());
+    }
+
+    @Test
+    public void routeTreeOpensPointsAppliesEquipmentStatusTicksSavedPointsAndAsksBeforeLeaving() {
+        NewRouteActivity a = route();
+        View root = a.getWindow().getDecorView();
+        String done = a.getString(R.string.ic_check_circle);
+        assertEquals("脱硫系统巡检", text(root, R.id.tv_title));
+
+        tap(root, "泵体振动");
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(RouteDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(1, i.getIntExtra("pointId", 0));
+        assertEquals("MEASURE", i.getStringExtra("mesType"));
+
+        EventBus.getDefault().post(TaskMessageEvent.getInstance(1, ""));
+        assertEquals(done, icon(root, "泵体振动"));
+
+        View pump = find(root, "1号循环泵");
+        while (pump.findViewById(R.id.check_n) == null) {
+            pump = (View) pump.getParent();
+        }
+        ((CheckBox) pump.findViewById(R.id.check_n)).setChecked(true);
+        assertEquals("normal", pref().getData("2_ISNORMAL"));
+        assertEquals("NORMAL", pref().getData("2_STATUS"));
+        assertEquals(done, icon(root, "机封泄漏"));
+        assertEquals(done, icon(root, "1号循环泵"));
+
+        pref().setData("1_VALUE", "3.1");
+        pump.findViewById(R.id.sp_status).performClick();
+        shadowOf(dialog()).clickOnItem(2);
+        assertEquals("OVERHAUL", pref().getData("1_EQUIPMENTSTATUS"));
+        assertEquals("", pref().getData("1_VALUE"));
+        tap(root, "泵体振动");
+        assertEquals("该项不需巡检！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.onBackPressed();
+        assertEquals("是否临时退出任务？", message());
+        ok();
+        assertTrue(a.isFinishing());
     }
 }
