@@ -74,6 +74,7 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMeasureBinding.inflate(inflater, container, false);
+        tableView = binding.tableView;
         // Pairs with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         ctx = this.getContext();

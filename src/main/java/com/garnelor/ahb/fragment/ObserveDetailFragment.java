@@ -111,7 +111,7 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
         RxHttp.get(SmartUrl.HISTORY + pointId)
                 .add("topNum", 5)
                 .asList(RecordBean.class)
-                .as(RxLife.as(requireActivity()))
+                .as(RxLife.asOnMain(requireActivity()))
                 .subscribe(list -> {
                     // Each record becomes one row of time, result and remark. A null status shows
                     // as empty, "NORMAL" as 正常, and any other value as 异常.

@@ -35,7 +35,19 @@ import android.widget.CheckBox;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import android.net.Uri;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import com.garnelor.ahb.fragment.MeasureDetailFragment;
+import com.garnelor.ahb.fragment.ObserveDetailFragment;
+import java.io.File;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowActivity;
+
 import server.Inspection;
+import server.Uploads;
 
 public class InspectionTest extends ServerTest {
 
@@ -210,5 +222,70 @@ public class InspectionTest extends ServerTest {
         assertEquals("是否临时退出任务？", message());
         ok();
         assertTrue(a.isFinishing());
+    }
+
+    /** The view of the shown fragment of that class. */
+    private static View view(AppCompatActivity a, Class<?> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the grid's add cell and answers the picker with a new picture file. */
+    private void pick(AppCompatActivity a, View grid, String name) throws Exception {
+        RecyclerView rv = (RecyclerView) grid;
+        rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.iv_select_pic).performClick();
+        File f = new File(ctx.getCacheDir(), name);
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, r.intent.getAction());
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RouteDetailActivity detail(String type, int pointId) {
+        login();
+        Intent i = new Intent(ctx, RouteDetailActivity.class).putExtra("mesType", type)
+                .putExtra("pointId", pointId).putExtra("status", "");
+        return Robolectric.buildActivity(RouteDetailActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void recordingAPointShowsItsHistoryUploadsPicturesAndKeepsTheDraft() throws Exception {
+        Uploads up = server.store.area(Uploads.class);
+        RouteDetailActivity m = detail("MEASURE", 1);
+        View v = view(m, MeasureDetailFragment.class);
+        waitFor(() -> find(v, "5.6") != null && text(v, R.id.tv_unit).equals("振动(mm/s)"));
+        assertTrue(find(v, "异常") != null && find(v, "2.8") != null);
+        pick(m, v.findViewById(R.id.recycler_view), "pump.jpg");
+        waitFor(() -> up.files.size() == 1);
+        v.findViewById(R.id.bt_save).performClick();
+        assertEquals("请填写测量值！", ShadowToast.getTextOfLatestToast());
+        ((EditText) v.findViewById(R.id.et_temp)).setText("4.1");
+        v.findViewById(R.id.bt_save).performClick();
+        assertTrue(m.isFinishing());
+        assertEquals("4.1", pref().getData("1_VALUE"));
+        assertEquals("NORMAL", pref().getData("1_STATUS"));
+        assertEquals(11, pref().getIntData("1_ITEMID", 0));
+        assertTrue(pref().getData("1_TASKRESULTFILES").contains("/files/1/pump.jpg"));
+
+        RouteDetailActivity o = detail("OBSERVE", 2);
+        View w = view(o, ObserveDetailFragment.class);
+        waitFor(() -> find(w, "轻微渗漏") != null);
+        w.findViewById(R.id.sb_result).performClick();
+        ((CompoundButton) w.findViewById(R.id.sb_fix)).setChecked(true);
+        ((EditText) w.findViewById(R.id.et_remark)).setText("渗漏加重");
+        pick(o, w.findViewById(R.id.recycler_view), "seal.jpg");
+        waitFor(() -> up.files.size() == 2);
+        o.onBackPressed();
+        ok();
+        assertTrue(o.isFinishing());
+        assertEquals("UNNORMAL", pref().getData("2_STATUS"));
+        assertEquals("REPORT", pref().getData("2_ISREPORT"));
+        assertEquals("渗漏加重", pref().getData("2_REMARK"));
+        assertTrue(pref().getData("2_TASKRESULTFILES").contains("/files/2/seal.jpg"));
     }
 }
