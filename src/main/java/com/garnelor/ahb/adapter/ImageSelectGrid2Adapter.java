@@ -121,8 +121,8 @@ public class ImageSelectGrid2Adapter extends RecyclerView.Adapter<ImageSelectGri
                     // Rebinds the cells after the removed one so their positions and the add slot
                     // refresh.
                     notifyItemRangeChanged(autoID, mList.size());
+                    mOnAddPicClickListener.onDeletePic2(autoID);
                 }
-                mOnAddPicClickListener.onDeletePic2(autoID);
             });
 
             LocalMedia media = mList.get(position);

@@ -42,6 +42,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import com.garnelor.ahb.fragment.MeasureDetailFragment;
 import com.garnelor.ahb.fragment.ObserveDetailFragment;
+import com.garnelor.ahb.fragment.SummaryFragment;
 import java.io.File;
 import java.nio.file.Files;
 import org.robolectric.shadows.ShadowActivity;
@@ -287,5 +288,40 @@ public class InspectionTest extends ServerTest {
         assertEquals("REPORT", pref().getData("2_ISREPORT"));
         assertEquals("渗漏加重", pref().getData("2_REMARK"));
         assertTrue(pref().getData("2_TASKRESULTFILES").contains("/files/2/seal.jpg"));
+    }
+
+    @Test
+    public void submittingARoundSendsTheResultsAndPicturesThenClearsTheDrafts() throws Exception {
+        insp().task(2).status = Inspection.END;
+        insp().task(1).status = Inspection.PROCESSING;
+        pref().setData("1_VALUE", "4.1");
+        pref().setData("1_STATUS", "NORMAL");
+        pref().setData("1_TASKRESULTFILES", "[{\"path\":\"http://files/pump.jpg\"}]");
+        NewRouteActivity a = route();
+        EventBus.getDefault().post(TaskMessageEvent.getInstance(1, ""));
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals("当前已检1项，未检3项，是否保存数据进行下一步", message());
+        ok();
+        View v = view(a, SummaryFragment.class);
+        ((EditText) v.findViewById(R.id.et_remark)).setText("运行正常");
+        pick(a, v.findViewById(R.id.recycler_view), "site.jpg");
+        waitFor(() -> v.findViewById(R.id.loading).getVisibility() == View.GONE);
+        pick(a, v.findViewById(R.id.recycler_view2), "data.jpg");
+        waitFor(() -> v.findViewById(R.id.loading).getVisibility() == View.GONE);
+        View delete = ((RecyclerView) v.findViewById(R.id.recycler_view2)).getChildAt(0).findViewById(R.id.ll_delete);
+        delete.performClick();
+        delete.performClick();
+
+        v.findViewById(R.id.bt_save).performClick();
+        waitFor(a::isFinishing);
+        Inspection.Record rec = insp().records.get(2);
+        assertEquals("运行正常", rec.summary);
+        assertTrue(rec.inspectFileArray.get(0).endsWith("/site.jpg"));
+        assertTrue(rec.dataFileArray.isEmpty());
+        assertEquals(4, rec.results.size());
+        assertEquals("4.1", rec.results.get(0).value);
+        assertEquals("http://files/pump.jpg", rec.results.get(0).taskResultFiles.get(0).get("path").getAsString());
+        assertEquals(Inspection.END, insp().task(1).status);
+        assertEquals("", pref().getData("1_VALUE"));
     }
 }
