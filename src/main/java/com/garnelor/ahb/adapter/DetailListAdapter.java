@@ -64,7 +64,7 @@ public class DetailListAdapter extends BaseRecylerViewAdapter<TaskDetailBean> {
                 .themeStyle(R.style.picture_default_style)
                 .isNotPreviewDownload(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .openExternalPreview(position, bean.getTaskResultFiles())
+                .openExternalPreview(0, bean.getTaskResultFiles())
 
 
         );

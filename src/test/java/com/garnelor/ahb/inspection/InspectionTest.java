@@ -26,6 +26,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import java.time.Duration;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.garnelor.ahb.activity.RouteDetailActivity;
@@ -43,6 +46,9 @@ import android.widget.EditText;
 import com.garnelor.ahb.fragment.MeasureDetailFragment;
 import com.garnelor.ahb.fragment.ObserveDetailFragment;
 import com.garnelor.ahb.fragment.SummaryFragment;
+import com.garnelor.ahb.activity.StatisticsActivity;
+import com.garnelor.ahb.activity.RecordDetailActivity;
+import android.widget.NumberPicker;
 import java.io.File;
 import java.nio.file.Files;
 import org.robolectric.shadows.ShadowActivity;
@@ -323,5 +329,82 @@ public class InspectionTest extends ServerTest {
         assertEquals("http://files/pump.jpg", rec.results.get(0).taskResultFiles.get(0).get("path").getAsString());
         assertEquals(Inspection.END, insp().task(1).status);
         assertEquals("", pref().getData("1_VALUE"));
+    }
+
+    private static String row(RecyclerView rv, int i, int id) {
+        return text(rv.getChildAt(i), id);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void recordsArePagedAndFilteredAndTheirCountsOpenThePointsWithTheirPictures() {
+        for (int d = 1; d <= 10; d++) {
+            Inspection.Record r = new Inspection.Record();
+            r.id = 10 + d;
+            r.taskId = 1;
+            r.customerId = "101";
+            r.processStart = String.format("2023-05-%02dT08:00:00", d);
+            r.processEnd = String.format("2023-05-%02dT08:30:00", d);
+            insp().records.add(r);
+        }
+        MainActivity m = taskTab();
+        m.findViewById(R.id.ib_statistic).performClick();
+        StatisticsActivity a = Robolectric.buildActivity(StatisticsActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getChildCount() == 1);
+        assertEquals("脱硫系统巡检 张工 05/14 14:02 38分钟", row(rv, 0, R.id.tv_route) + " " + row(rv, 0, R.id.tv_name)
+                + " " + row(rv, 0, R.id.tv_start) + " " + row(rv, 0, R.id.tv_interval));
+        assertEquals("0 2 1 1 1 0", row(rv, 0, R.id.tv_normal) + " " + row(rv, 0, R.id.tv_exception) + " " + row(rv, 0, R.id.tv_fix)
+                + " " + row(rv, 0, R.id.tv_miss) + " " + row(rv, 0, R.id.tv_check) + " " + row(rv, 0, R.id.tv_back));
+
+        a.findViewById(R.id.cb_all).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        a.findViewById(R.id.rl_picker).performClick();
+        View wheels = ((ViewGroup) find(dialog().getWindow().getDecorView(), "日期选择").getRootView()).getChildAt(0);
+        int[] date = {2023, 5, 13};
+        for (int k = 0; k < 3; k++) {
+            NumberPicker p = (NumberPicker) ((ViewGroup) ((NumberPicker) findPicker(wheels)).getParent()).getChildAt(k);
+            p.setValue(date[k]);
+        }
+        ok();
+        waitFor(() -> rv.getChildCount() == 1 && row(rv, 0, R.id.tv_start).equals("05/13 08:05"));
+        rv.getChildAt(0).findViewById(R.id.iv_images).performClick();
+        waitFor(() -> "没有上传图片".equals(ShadowToast.getTextOfLatestToast()));
+
+        a.findViewById(R.id.iv_clear).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        rv.getChildAt(0).findViewById(R.id.iv_images).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("https://assets.example/round1.jpg", shadowOf(a).getNextStartedActivity().getDataString());
+
+        rv.getChildAt(0).findViewById(R.id.ll_exception).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals("abnormal", i.getStringExtra("mStatus"));
+        RecordDetailActivity d = Robolectric.buildActivity(RecordDetailActivity.class, i).setup().get();
+        RecyclerView points = d.findViewById(R.id.recyclerView);
+        waitFor(() -> points.getChildCount() == 2);
+        assertEquals("1号循环泵 泵体振动 异常 5.6", row(points, 0, R.id.tv_device) + " " + row(points, 0, R.id.tv_name)
+                + " " + row(points, 0, R.id.tv_result) + " " + row(points, 0, R.id.tv_value));
+        assertEquals("机封泄漏 无 轻微渗漏", row(points, 1, R.id.tv_name) + " " + row(points, 1, R.id.tv_value)
+                + " " + row(points, 1, R.id.tv_remark));
+        assertEquals(View.GONE, points.getChildAt(0).findViewById(R.id.iv_pics).getVisibility());
+        points.getChildAt(1).findViewById(R.id.iv_pics).performClick();
+        assertEquals("https://assets.example/leak1.jpg", shadowOf(d).getNextStartedActivity().getDataString());
+    }
+
+    private static View findPicker(View v) {
+        if (v instanceof NumberPicker) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findPicker(((ViewGroup) v).getChildAt(i));
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 }
