@@ -9,11 +9,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,42 +28,54 @@ import com.garnelor.ahb.MainActivity;
 import com.garnelor.ahb.R;
 import com.garnelor.ahb.ServerTest;
 import com.garnelor.ahb.activity.NewRouteActivity;
-import com.garnelor.ahb.utils.Preference;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import java.time.Duration;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-
+import com.garnelor.ahb.activity.RecordDetailActivity;
 import com.garnelor.ahb.activity.RouteDetailActivity;
+import com.garnelor.ahb.activity.StatisticsActivity;
 import com.garnelor.ahb.event.TaskMessageEvent;
-import com.github.johnkil.print.PrintView;
-import android.widget.CheckBox;
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.shadows.ShadowToast;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import android.net.Uri;
-import android.widget.CompoundButton;
-import android.widget.EditText;
 import com.garnelor.ahb.fragment.MeasureDetailFragment;
 import com.garnelor.ahb.fragment.ObserveDetailFragment;
 import com.garnelor.ahb.fragment.SummaryFragment;
-import com.garnelor.ahb.activity.StatisticsActivity;
-import com.garnelor.ahb.activity.RecordDetailActivity;
-import android.widget.NumberPicker;
+import com.garnelor.ahb.utils.Preference;
+import com.github.johnkil.print.PrintView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.File;
 import java.nio.file.Files;
-import org.robolectric.shadows.ShadowActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.Inspection;
 import server.Uploads;
 
 public class InspectionTest extends ServerTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Builds and shows the activity; it is destroyed after the test, unregistering its fragments. */
+    private <T extends Activity> T open(Class<T> type, Intent i) {
+        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
 
     private Inspection insp() {
         return server.store.area(Inspection.class);
@@ -109,7 +128,7 @@ public class InspectionTest extends ServerTest {
 
     private MainActivity taskTab() {
         login();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = open(MainActivity.class, null);
         ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_task);
         waitFor(() -> tasks(a).getChildCount() == 3);
         return a;
@@ -172,7 +191,7 @@ public class InspectionTest extends ServerTest {
         login();
         pref().setIntData("taskId", 1);
         Intent i = new Intent(ctx, NewRouteActivity.class).putExtra("title", "脱硫系统巡检").putExtra("templateId", 1);
-        NewRouteActivity a = Robolectric.buildActivity(NewRouteActivity.class, i).setup().get();
+        NewRouteActivity a = open(NewRouteActivity.class, i);
         waitFor(() -> find(a.getWindow().getDecorView(), "脱硫区") != null);
         View root = a.getWindow().getDecorView();
         tap(root, "脱硫区");
@@ -257,7 +276,7 @@ public class InspectionTest extends ServerTest {
         login();
         Intent i = new Intent(ctx, RouteDetailActivity.class).putExtra("mesType", type)
                 .putExtra("pointId", pointId).putExtra("status", "");
-        return Robolectric.buildActivity(RouteDetailActivity.class, i).setup().get();
+        return open(RouteDetailActivity.class, i);
     }
 
     @Test
@@ -349,7 +368,7 @@ public class InspectionTest extends ServerTest {
         }
         MainActivity m = taskTab();
         m.findViewById(R.id.ib_statistic).performClick();
-        StatisticsActivity a = Robolectric.buildActivity(StatisticsActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        StatisticsActivity a = open(StatisticsActivity.class, shadowOf(m).getNextStartedActivity());
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getChildCount() == 1);
         assertEquals("脱硫系统巡检 张工 05/14 14:02 38分钟", row(rv, 0, R.id.tv_route) + " " + row(rv, 0, R.id.tv_name)
@@ -363,11 +382,10 @@ public class InspectionTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         a.findViewById(R.id.rl_picker).performClick();
-        View wheels = ((ViewGroup) find(dialog().getWindow().getDecorView(), "日期选择").getRootView()).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) findPicker(dialog().getWindow().getDecorView()).getParent();
         int[] date = {2023, 5, 13};
         for (int k = 0; k < 3; k++) {
-            NumberPicker p = (NumberPicker) ((ViewGroup) ((NumberPicker) findPicker(wheels)).getParent()).getChildAt(k);
-            p.setValue(date[k]);
+            ((NumberPicker) wheels.getChildAt(k)).setValue(date[k]);
         }
         ok();
         waitFor(() -> rv.getChildCount() == 1 && row(rv, 0, R.id.tv_start).equals("05/13 08:05"));
@@ -383,7 +401,7 @@ public class InspectionTest extends ServerTest {
         rv.getChildAt(0).findViewById(R.id.ll_exception).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals("abnormal", i.getStringExtra("mStatus"));
-        RecordDetailActivity d = Robolectric.buildActivity(RecordDetailActivity.class, i).setup().get();
+        RecordDetailActivity d = open(RecordDetailActivity.class, i);
         RecyclerView points = d.findViewById(R.id.recyclerView);
         waitFor(() -> points.getChildCount() == 2);
         assertEquals("1号循环泵 泵体振动 异常 5.6", row(points, 0, R.id.tv_device) + " " + row(points, 0, R.id.tv_name)
