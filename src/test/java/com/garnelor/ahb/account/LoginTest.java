@@ -92,7 +92,7 @@ public class LoginTest extends ServerTest {
 
         type(f, R.id.et_phone_num, PHONE);
         f.findViewById(R.id.tv_captcha).performClick();
-        waitFor(() -> accounts().code(PHONE) != null);
+        waitFor(() -> "验证码已经发送,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         type(f, R.id.et_sms, accounts().code(PHONE));
         type(f, R.id.et_new_pass, "abcdef");
         type(f, R.id.et_confirm_pass, "abcdef");

@@ -32,7 +32,7 @@ public class RegisterTest extends ServerTest {
     private void confirm(RegisterActivity r, String phone) {
         type(r, R.id.et_phone_num, phone);
         r.findViewById(R.id.tv_captcha).performClick();
-        waitFor(() -> accounts().code(phone) != null);
+        waitFor(() -> "验证码已经发送,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         TextView captcha = r.findViewById(R.id.tv_captcha);
         assertFalse("counting down", captcha.isEnabled());
         assertEquals("60s", captcha.getText().toString());

@@ -1,0 +1,428 @@
+package com.garnelor.ahb.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnelor.ahb.MainActivity;
+import com.garnelor.ahb.R;
+import com.garnelor.ahb.ServerTest;
+import com.garnelor.ahb.activity.NewRouteActivity;
+import com.garnelor.ahb.activity.RecordDetailActivity;
+import com.garnelor.ahb.activity.RouteDetailActivity;
+import com.garnelor.ahb.activity.StatisticsActivity;
+import com.garnelor.ahb.event.TaskMessageEvent;
+import com.garnelor.ahb.fragment.MeasureDetailFragment;
+import com.garnelor.ahb.fragment.ObserveDetailFragment;
+import com.garnelor.ahb.fragment.SummaryFragment;
+import com.garnelor.ahb.utils.Preference;
+import com.github.johnkil.print.PrintView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Inspection;
+import server.Uploads;
+
+public class InspectionTest extends ServerTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Builds and shows the activity; it is destroyed after the test, unregistering its fragments. */
+    private <T extends Activity> T open(Class<T> type, Intent i) {
+        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private Inspection insp() {
+        return server.store.area(Inspection.class);
+    }
+
+    private Preference pref() {
+        return Preference.getInstance(ctx);
+    }
+
+    /** The first view under root showing that text. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing that text, or its nearest clickable parent. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String message() {
+        AlertDialog d = dialog();
+        return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    static void ok() {
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MainActivity taskTab() {
+        login();
+        MainActivity a = open(MainActivity.class, null);
+        ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_task);
+        waitFor(() -> tasks(a).getChildCount() == 3);
+        return a;
+    }
+
+    private static RecyclerView tasks(MainActivity a) {
+        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.recycler_view);
+    }
+
+    private static View taskButton(MainActivity a, int row) {
+        return tasks(a).getChildAt(row).findViewById(R.id.bt_task);
+    }
+
+    @Test
+    public void taskListStartsATaskAfterEndingTheOpenOneWithItsDrafts() {
+        pref().setData("5_VALUE", "1200");
+        pref().setData("5_STATUS", "NORMAL");
+        MainActivity a = taskTab();
+        View row = tasks(a).getChildAt(0);
+        assertEquals("08:00 -- 09:30", text(row, R.id.tv_time));
+        assertEquals("脱硫系统巡检", text(row, R.id.bt_task));
+
+        taskButton(a, 2).performClick();
+        assertEquals("该任务已结束", message());
+        dialog().dismiss();
+
+        taskButton(a, 0).performClick();
+        assertEquals("是否开始执行该巡检任务？", message());
+        ok();
+        waitFor(() -> message().startsWith("存在未结束的任务"));
+        ok();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewRouteActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("脱硫系统巡检", i.getStringExtra("title"));
+        assertEquals(1, i.getIntExtra("templateId", 0));
+
+        assertEquals(Inspection.END, insp().task(2).status);
+        assertEquals(Inspection.PROCESSING, insp().task(1).status);
+        Inspection.Record rec = insp().records.get(2);
+        assertEquals(2, rec.taskId);
+        assertEquals("1200", rec.results.get(0).value);
+        assertEquals("NORMAL", rec.results.get(0).status);
+        assertNull(rec.results.get(1).status);
+        assertEquals("", pref().getData("5_VALUE"));
+        assertEquals(1, pref().getIntData("taskId", 0));
+    }
+
+    @Test
+    public void longPressOnAnEndedTaskClearsIt() {
+        MainActivity a = taskTab();
+        assertTrue(taskButton(a, 2).performLongClick());
+        assertEquals("该任务已结束", message());
+        ok();
+        waitFor(() -> Inspection.NOT_START.equals(insp().task(3).status));
+    }
+
+    private NewRouteActivity route() {
+        login();
+        pref().setIntData("taskId", 1);
+        Intent i = new Intent(ctx, NewRouteActivity.class).putExtra("title", "脱硫系统巡检").putExtra("templateId", 1);
+        NewRouteActivity a = open(NewRouteActivity.class, i);
+        waitFor(() -> find(a.getWindow().getDecorView(), "脱硫区") != null);
+        View root = a.getWindow().getDecorView();
+        tap(root, "脱硫区");
+        tap(root, "1号循环泵");
+        tap(root, "氧化风机");
+        return a;
+    }
+
+    /** The icon text of the tree node showing that text. */
+    private static String icon(View root, String node) {
+        View v = find(root, node);
+        while (v.findViewById(R.id.icon) == null) {
+            v = (View) v.getParent();
+        }
+        return String.valueOf(((PrintView) v.findViewById(R.id.icon)).getIconText());
+    }
+
+    @Test
+    public void routeTreeOpensPointsAppliesEquipmentStatusTicksSavedPointsAndAsksBeforeLeaving() {
+        NewRouteActivity a = route();
+        View root = a.getWindow().getDecorView();
+        String done = a.getString(R.string.ic_check_circle);
+        assertEquals("脱硫系统巡检", text(root, R.id.tv_title));
+
+        tap(root, "泵体振动");
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(RouteDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(1, i.getIntExtra("pointId", 0));
+        assertEquals("MEASURE", i.getStringExtra("mesType"));
+
+        EventBus.getDefault().post(TaskMessageEvent.getInstance(1, ""));
+        assertEquals(done, icon(root, "泵体振动"));
+
+        View pump = find(root, "1号循环泵");
+        while (pump.findViewById(R.id.check_n) == null) {
+            pump = (View) pump.getParent();
+        }
+        ((CheckBox) pump.findViewById(R.id.check_n)).setChecked(true);
+        assertEquals("normal", pref().getData("2_ISNORMAL"));
+        assertEquals("NORMAL", pref().getData("2_STATUS"));
+        assertEquals(done, icon(root, "机封泄漏"));
+        assertEquals(done, icon(root, "1号循环泵"));
+
+        pref().setData("1_VALUE", "3.1");
+        pump.findViewById(R.id.sp_status).performClick();
+        shadowOf(dialog()).clickOnItem(2);
+        assertEquals("OVERHAUL", pref().getData("1_EQUIPMENTSTATUS"));
+        assertEquals("", pref().getData("1_VALUE"));
+        tap(root, "泵体振动");
+        assertEquals("该项不需巡检！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.onBackPressed();
+        assertEquals("是否临时退出任务？", message());
+        ok();
+        assertTrue(a.isFinishing());
+    }
+
+    /** The view of the shown fragment of that class. */
+    private static View view(AppCompatActivity a, Class<?> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the grid's add cell and answers the picker with a new picture file. */
+    private void pick(AppCompatActivity a, View grid, String name) throws Exception {
+        RecyclerView rv = (RecyclerView) grid;
+        rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.iv_select_pic).performClick();
+        File f = new File(ctx.getCacheDir(), name);
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, r.intent.getAction());
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RouteDetailActivity detail(String type, int pointId) {
+        login();
+        Intent i = new Intent(ctx, RouteDetailActivity.class).putExtra("mesType", type)
+                .putExtra("pointId", pointId).putExtra("status", "");
+        return open(RouteDetailActivity.class, i);
+    }
+
+    @Test
+    public void recordingAPointShowsItsHistoryUploadsPicturesAndKeepsTheDraft() throws Exception {
+        Uploads up = server.store.area(Uploads.class);
+        RouteDetailActivity m = detail("MEASURE", 1);
+        View v = view(m, MeasureDetailFragment.class);
+        waitFor(() -> find(v, "5.6") != null && text(v, R.id.tv_unit).equals("振动(mm/s)"));
+        assertTrue(find(v, "异常") != null && find(v, "2.8") != null);
+        pick(m, v.findViewById(R.id.recycler_view), "pump.jpg");
+        waitFor(() -> up.files.size() == 1);
+        v.findViewById(R.id.bt_save).performClick();
+        assertEquals("请填写测量值！", ShadowToast.getTextOfLatestToast());
+        ((EditText) v.findViewById(R.id.et_temp)).setText("4.1");
+        v.findViewById(R.id.bt_save).performClick();
+        assertTrue(m.isFinishing());
+        assertEquals("4.1", pref().getData("1_VALUE"));
+        assertEquals("NORMAL", pref().getData("1_STATUS"));
+        assertEquals(11, pref().getIntData("1_ITEMID", 0));
+        assertTrue(pref().getData("1_TASKRESULTFILES").contains("/files/1/pump.jpg"));
+
+        RouteDetailActivity o = detail("OBSERVE", 2);
+        View w = view(o, ObserveDetailFragment.class);
+        waitFor(() -> find(w, "轻微渗漏") != null);
+        w.findViewById(R.id.sb_result).performClick();
+        ((CompoundButton) w.findViewById(R.id.sb_fix)).setChecked(true);
+        ((EditText) w.findViewById(R.id.et_remark)).setText("渗漏加重");
+        pick(o, w.findViewById(R.id.recycler_view), "seal.jpg");
+        waitFor(() -> up.files.size() == 2);
+        o.onBackPressed();
+        ok();
+        assertTrue(o.isFinishing());
+        assertEquals("UNNORMAL", pref().getData("2_STATUS"));
+        assertEquals("REPORT", pref().getData("2_ISREPORT"));
+        assertEquals("渗漏加重", pref().getData("2_REMARK"));
+        assertTrue(pref().getData("2_TASKRESULTFILES").contains("/files/2/seal.jpg"));
+    }
+
+    @Test
+    public void submittingARoundSendsTheResultsAndPicturesThenClearsTheDrafts() throws Exception {
+        insp().task(2).status = Inspection.END;
+        insp().task(1).status = Inspection.PROCESSING;
+        pref().setData("1_VALUE", "4.1");
+        pref().setData("1_STATUS", "NORMAL");
+        pref().setData("1_TASKRESULTFILES", "[{\"path\":\"http://files/pump.jpg\"}]");
+        NewRouteActivity a = route();
+        EventBus.getDefault().post(TaskMessageEvent.getInstance(1, ""));
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals("当前已检1项，未检3项，是否保存数据进行下一步", message());
+        ok();
+        View v = view(a, SummaryFragment.class);
+        ((EditText) v.findViewById(R.id.et_remark)).setText("运行正常");
+        pick(a, v.findViewById(R.id.recycler_view), "site.jpg");
+        waitFor(() -> v.findViewById(R.id.loading).getVisibility() == View.GONE);
+        pick(a, v.findViewById(R.id.recycler_view2), "data.jpg");
+        waitFor(() -> v.findViewById(R.id.loading).getVisibility() == View.GONE);
+        View delete = ((RecyclerView) v.findViewById(R.id.recycler_view2)).getChildAt(0).findViewById(R.id.ll_delete);
+        delete.performClick();
+        delete.performClick();
+
+        v.findViewById(R.id.bt_save).performClick();
+        waitFor(a::isFinishing);
+        Inspection.Record rec = insp().records.get(2);
+        assertEquals("运行正常", rec.summary);
+        assertTrue(rec.inspectFileArray.get(0).endsWith("/site.jpg"));
+        assertTrue(rec.dataFileArray.isEmpty());
+        assertEquals(4, rec.results.size());
+        assertEquals("4.1", rec.results.get(0).value);
+        assertEquals("http://files/pump.jpg", rec.results.get(0).taskResultFiles.get(0).get("path").getAsString());
+        assertEquals(Inspection.END, insp().task(1).status);
+        assertEquals("", pref().getData("1_VALUE"));
+    }
+
+    private static String row(RecyclerView rv, int i, int id) {
+        return text(rv.getChildAt(i), id);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void recordsArePagedAndFilteredAndTheirCountsOpenThePointsWithTheirPictures() {
+        for (int d = 1; d <= 10; d++) {
+            Inspection.Record r = new Inspection.Record();
+            r.id = 10 + d;
+            r.taskId = 1;
+            r.customerId = "101";
+            r.processStart = String.format("2023-05-%02dT08:00:00", d);
+            r.processEnd = String.format("2023-05-%02dT08:30:00", d);
+            insp().records.add(r);
+        }
+        MainActivity m = taskTab();
+        m.findViewById(R.id.ib_statistic).performClick();
+        StatisticsActivity a = open(StatisticsActivity.class, shadowOf(m).getNextStartedActivity());
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getChildCount() == 1);
+        assertEquals("脱硫系统巡检 张工 05/14 14:02 38分钟", row(rv, 0, R.id.tv_route) + " " + row(rv, 0, R.id.tv_name)
+                + " " + row(rv, 0, R.id.tv_start) + " " + row(rv, 0, R.id.tv_interval));
+        assertEquals("0 2 1 1 1 0", row(rv, 0, R.id.tv_normal) + " " + row(rv, 0, R.id.tv_exception) + " " + row(rv, 0, R.id.tv_fix)
+                + " " + row(rv, 0, R.id.tv_miss) + " " + row(rv, 0, R.id.tv_check) + " " + row(rv, 0, R.id.tv_back));
+
+        a.findViewById(R.id.cb_all).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        a.findViewById(R.id.rl_picker).performClick();
+        ViewGroup wheels = (ViewGroup) findPicker(dialog().getWindow().getDecorView()).getParent();
+        int[] date = {2023, 5, 13};
+        for (int k = 0; k < 3; k++) {
+            ((NumberPicker) wheels.getChildAt(k)).setValue(date[k]);
+        }
+        ok();
+        waitFor(() -> rv.getChildCount() == 1 && row(rv, 0, R.id.tv_start).equals("05/13 08:05"));
+        rv.getChildAt(0).findViewById(R.id.iv_images).performClick();
+        waitFor(() -> "没有上传图片".equals(ShadowToast.getTextOfLatestToast()));
+
+        a.findViewById(R.id.iv_clear).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        rv.getChildAt(0).findViewById(R.id.iv_images).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("https://assets.example/round1.jpg", shadowOf(a).getNextStartedActivity().getDataString());
+
+        rv.getChildAt(0).findViewById(R.id.ll_exception).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals("abnormal", i.getStringExtra("mStatus"));
+        RecordDetailActivity d = open(RecordDetailActivity.class, i);
+        RecyclerView points = d.findViewById(R.id.recyclerView);
+        waitFor(() -> points.getChildCount() == 2);
+        assertEquals("1号循环泵 泵体振动 异常 5.6", row(points, 0, R.id.tv_device) + " " + row(points, 0, R.id.tv_name)
+                + " " + row(points, 0, R.id.tv_result) + " " + row(points, 0, R.id.tv_value));
+        assertEquals("机封泄漏 无 轻微渗漏", row(points, 1, R.id.tv_name) + " " + row(points, 1, R.id.tv_value)
+                + " " + row(points, 1, R.id.tv_remark));
+        assertEquals(View.GONE, points.getChildAt(0).findViewById(R.id.iv_pics).getVisibility());
+        points.getChildAt(1).findViewById(R.id.iv_pics).performClick();
+        assertEquals("https://assets.example/leak1.jpg", shadowOf(d).getNextStartedActivity().getDataString());
+    }
+
+    private static View findPicker(View v) {
+        if (v instanceof NumberPicker) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findPicker(((ViewGroup) v).getChildAt(i));
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
