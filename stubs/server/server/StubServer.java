@@ -88,7 +88,7 @@ public class StubServer {
         s.store.add(new Messages(s));
         s.store.add(new Equipment(s));
         s.store.add(new Inspection(s));
-        // Later areas (home, messages, statistics, inspection) add their lines here.
+        // A further area adds its line here.
         s.http.start();
         return s;
     }
