@@ -104,6 +104,8 @@ public class Accounts {
                 throw new StubServer.Fail("客户不存在");
             }
             u.customerId = c.id;
+            // The user now acts for the new customer: customer tokens issued before no longer count.
+            store.ctokens.values().removeIf(t -> t.userId.equals(u.id));
             if (!u.customers.contains(c.id)) {
                 u.customers.add(c.id);
             }
