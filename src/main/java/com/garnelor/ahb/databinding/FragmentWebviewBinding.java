@@ -24,7 +24,8 @@ public final class FragmentWebviewBinding implements ViewBinding {
   @NonNull
   public final DWebView webview;
 
-  private FragmentWebviewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull DWebView webview) {
+  private FragmentWebviewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
+      @NonNull DWebView webview) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.webview = webview;
