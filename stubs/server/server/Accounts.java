@@ -292,7 +292,6 @@ public class Accounts {
         o.remove("customers");
         o.remove("wechat");
         o.remove("ding");
-        o.addProperty("enableFlag", "Y");
         o.addProperty("custShortName", c == null ? null : c.shortName);
         return o;
     }

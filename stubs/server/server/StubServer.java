@@ -20,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -72,7 +71,7 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         store = new Store(System.getProperty("stubserver.seed", "stubs/server/seed.json"));
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
     }

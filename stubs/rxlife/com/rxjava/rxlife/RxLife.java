@@ -25,10 +25,6 @@ public final class RxLife {
     private RxLife() {
     }
 
-    public static <T> ObservableConverter<T, Life<T>> as(LifecycleOwner owner) {
-        return up -> new Life<>(up, owner, null);
-    }
-
     public static <T> ObservableConverter<T, Life<T>> as(View view) {
         return up -> new Life<>(up, null, view);
     }

@@ -1,8 +1,7 @@
 // Stand-in for XUI's BannerItem (com.xuexiang.xui.widget.banner.widget.banner.BannerItem): one
-// banner page, an image URL and its title.
+// banner page, its image URL.
 package com.xuexiang.xui.widget.banner.widget.banner;
 
 public class BannerItem {
     public String imgUrl;
-    public String title;
 }

@@ -1,14 +1,12 @@
 // Stand-in for XUI's SimpleImageBanner (com.xuexiang.xui.widget.banner.widget.banner): shows the
-// given items one at a time, the image loaded with Glide and the title over its foot, and turns
-// to the next item every few seconds once scrolling is started.
+// given items one at a time, the image loaded with Glide, and turns to the next item every few
+// seconds once scrolling is started.
 package com.xuexiang.xui.widget.banner.widget.banner;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
@@ -19,7 +17,6 @@ public class SimpleImageBanner extends FrameLayout {
     private static final long PERIOD_MS = 5000;
     private final List<BannerItem> items = new ArrayList<>();
     private final ImageView image;
-    private final TextView title;
     private int current;
     private final Runnable next = new Runnable() {
         @Override
@@ -34,11 +31,6 @@ public class SimpleImageBanner extends FrameLayout {
         image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        title = new TextView(context);
-        title.setTextColor(0xFFFFFFFF);
-        title.setBackgroundColor(0x66000000);
-        title.setPadding(16, 8, 16, 8);
-        addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     public SimpleImageBanner setSource(List<BannerItem> list) {
@@ -68,8 +60,6 @@ public class SimpleImageBanner extends FrameLayout {
         current = index % items.size();
         BannerItem item = items.get(current);
         Glide.with(getContext()).load(item.imgUrl).into(image);
-        title.setText(item.title);
-        title.setVisibility(item.title == null ? GONE : VISIBLE);
     }
 
     @Override
