@@ -42,7 +42,8 @@ public abstract class ServerTest {
         return server.store.area(Accounts.class);
     }
 
-    /** Stores a login for the seeded user, as the login screen would. */
+    /** Stores a login for the seeded user, as the login screen would, and its customer token, as
+     * switching customer would. */
     protected void login() {
         Accounts.User u = accounts().user(PHONE);
         Utility.setPreference(ctx, "user_login_token", accounts().login(PHONE));

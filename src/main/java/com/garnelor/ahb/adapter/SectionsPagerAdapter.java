@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garnelor.ahb.fragment.MessageFragment;
 
 /**
  * The message tabs; each page lists the messages of its type.
  */
-public class SectionsPagerAdapter extends FragmentPagerAdapter {
+public class SectionsPagerAdapter extends FragmentStatePagerAdapter {
     private static final String[] TYPES = {"expert", "emergency", "notic"};
     private static final String[] TITLES = {"预测预警", "应急处理", "通知公告"};
 

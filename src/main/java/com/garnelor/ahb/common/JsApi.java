@@ -6,9 +6,6 @@ import android.content.Context;
  * The object ContactFragment registers with the web view as the page scripts' default object.
  */
 public class JsApi {
-    private final Context context;
-
     public JsApi(Context context) {
-        this.context = context;
     }
 }

@@ -93,9 +93,6 @@ public class MessageFragment extends Fragment {
             mType = getArguments().getString(ARG_SECTION_TAG);
         }
         initView();
-        // The pager may destroy this tab's view and create it again: start again from page 1.
-        pageIndex = 1;
-        mList.clear();
         getHttpData(mType);
         return binding.getRoot();
     }

@@ -119,6 +119,7 @@ public class PlantTest extends ServerTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
         login();
+        int hour = LocalTime.now().getHour();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_work);
         await(() -> text(a, R.id.tv_consum1).startsWith("本月") && text(a, R.id.tv_clock_title).contains("定额"));
@@ -137,7 +138,9 @@ public class PlantTest extends ServerTest {
         assertEquals(useValue("101", "year", "SO2") * 360 / 365.0, radar.end, 1);
         assertEquals(0, radar.overend);
         // Steam: 0.5 t an hour on tower 1 and half that on tower 2, read at each hour begun today.
-        assertEquals(String.valueOf(0.75 * (LocalTime.now().getHour() + 1)), text(a, R.id.tv_day_consum3));
+        String steam = text(a, R.id.tv_day_consum3);
+        assertTrue(steam, steam.equals(String.valueOf(0.75 * (hour + 1)))
+                || steam.equals(String.valueOf(0.75 * (LocalTime.now().getHour() + 1))));
         assertEquals("t", text(a, R.id.tv_day_consum1_unit));
         assertEquals("kWh", text(a, R.id.tv_day_consum4_unit));
         assertTrue(text(a, R.id.tv_consum1).matches("本月已消耗\\d+\\.\\d\\dt"));
