@@ -222,7 +222,10 @@ public class InspectionTest extends ServerTest {
         assertEquals(1, i.getIntExtra("pointId", 0));
         assertEquals("MEASURE", i.getStringExtra("mesType"));
 
-        EventBus.getDefault().post(TaskMessageEvent.getInstance(1, ""));
+        RouteDetailActivity d = open(RouteDetailActivity.class, i);
+        View m = view(d, MeasureDetailFragment.class);
+        ((EditText) m.findViewById(R.id.et_temp)).setText("4.1");
+        m.findViewById(R.id.bt_save).performClick();
         assertEquals(done, icon(root, "泵体振动"));
 
         View pump = find(root, "1号循环泵");
