@@ -125,7 +125,7 @@ public class Accounts {
         return null;
     }
 
-    public User userById(String id) {
+    User userById(String id) {
         for (User u : users) {
             if (u.id.equals(id)) {
                 return u;
@@ -134,7 +134,7 @@ public class Accounts {
         return null;
     }
 
-    public Customer customer(String id) {
+    Customer customer(String id) {
         for (Customer c : customers) {
             if (c.id.equals(id)) {
                 return c;
@@ -152,18 +152,14 @@ public class Accounts {
     }
 
     /** Makes and keeps a new six-digit code for the phone, as GETCODE does. */
-    public String sendCode(String phone, int type) {
-        synchronized (store) {
-            if (type == 1 && user(phone) != null) {
-                throw new StubServer.Fail("该手机号已注册");
-            }
-            if (type == 2) {
-                registered(phone);
-            }
-            String code = String.format("%06d", random.nextInt(1000000));
-            codes.put(phone, new String[]{code, String.valueOf(type)});
-            return code;
+    private void sendCode(String phone, int type) {
+        if (type == 1 && user(phone) != null) {
+            throw new StubServer.Fail("该手机号已注册");
         }
+        if (type == 2) {
+            registered(phone);
+        }
+        codes.put(phone, new String[]{String.format("%06d", random.nextInt(1000000)), String.valueOf(type)});
     }
 
     /** A fresh user token for the user of that phone, as logging in gives (for tests). */
@@ -266,13 +262,7 @@ public class Accounts {
     /** The login as the app reads it (entity/login/UserInfo), with new tokens. */
     private JsonObject loginOf(User u) {
         Customer c = customer(u.customerId);
-        JsonObject phone = new JsonObject();
-        phone.addProperty("id", u.id);
-        phone.addProperty("type", u.type);
-        phone.addProperty("name", u.name);
-        phone.addProperty("phone", u.phone);
-        phone.addProperty("company", u.company);
-        phone.addProperty("customerId", u.customerId);
+        JsonObject phone = StubServer.fields(u, "id", "type", "name", "phone", "company", "customerId");
         phone.addProperty("custShortName", c == null ? null : c.shortName);
         JsonObject o = new JsonObject();
         o.add("phone", phone);

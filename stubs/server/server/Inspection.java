@@ -10,11 +10,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 public class Inspection {
     public static final String NOT_START = "NOT_START", PROCESSING = "PROCESSING", END = "END";
@@ -81,9 +84,9 @@ public class Inspection {
     Inspection(StubServer s) {
         store = s.store;
         JsonObject o = store.section("inspection");
-        templates = read(o, "templates", new TypeToken<List<Template>>() { });
-        tasks = read(o, "tasks", new TypeToken<List<Task>>() { });
-        records = read(o, "records", new TypeToken<List<Record>>() { });
+        templates = StubServer.GSON.fromJson(o.get("templates"), new TypeToken<List<Template>>() { }.getType());
+        tasks = StubServer.GSON.fromJson(o.get("tasks"), new TypeToken<List<Task>>() { }.getType());
+        records = StubServer.GSON.fromJson(o.get("records"), new TypeToken<List<Record>>() { }.getType());
         for (Record rec : records) {
             rec.results.forEach(x -> x.id = nextResultId++);
         }
@@ -155,12 +158,7 @@ public class Inspection {
             l.sort(Comparator.comparing((Result x) -> x.time).reversed());
             List<JsonObject> out = new ArrayList<>();
             for (Result x : l.subList(0, Math.min(r.intParam("topNum", 5), l.size()))) {
-                JsonObject h = new JsonObject();
-                h.addProperty("time", x.time);
-                h.addProperty("status", x.status);
-                h.addProperty("value", x.value);
-                h.addProperty("remark", x.remark);
-                out.add(h);
+                out.add(StubServer.fields(x, "time", "status", "value", "remark"));
             }
             return out;
         });
@@ -179,11 +177,6 @@ public class Inspection {
         });
     }
 
-    private static <T> List<T> read(JsonObject o, String key, TypeToken<List<T>> type) {
-        List<T> l = o.has(key) ? StubServer.GSON.fromJson(o.get(key), type.getType()) : null;
-        return l == null ? new ArrayList<>() : l;
-    }
-
     private static List<String> strings(JsonElement e) {
         List<String> l = new ArrayList<>();
         if (e != null && e.isJsonArray()) {
@@ -196,7 +189,7 @@ public class Inspection {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
-    public Template template(int id) {
+    private Template template(int id) {
         for (Template t : templates) {
             if (t.id == id) {
                 return t;
@@ -214,19 +207,9 @@ public class Inspection {
         return null;
     }
 
-    public Point point(int id) {
-        for (Template t : templates) {
-            for (Area a : t.areas) {
-                for (Equipment e : a.equipments) {
-                    for (Point p : e.points) {
-                        if (p.id == id) {
-                            return p;
-                        }
-                    }
-                }
-            }
-        }
-        return null;
+    private Point point(int id) {
+        Equipment e = equipmentOf(id);
+        return e == null ? null : e.points.stream().filter(p -> p.id == id).findFirst().get();
     }
 
     private Equipment equipmentOf(int pointId) {
@@ -263,7 +246,7 @@ public class Inspection {
     }
 
     /** The customer's task still open (PROCESSING), or null. */
-    public Task open(String customerId) {
+    private Task open(String customerId) {
         for (Task t : tasks) {
             if (t.customerId.equals(customerId) && PROCESSING.equals(t.status)) {
                 return t;
@@ -275,14 +258,9 @@ public class Inspection {
     /** The task as the app reads it (entity/TaskBean), with its template's tree. */
     private JsonObject taskJson(Task t) {
         Template tpl = template(t.templateId);
-        JsonObject o = new JsonObject();
-        o.addProperty("id", t.id);
-        o.addProperty("start", t.start);
-        o.addProperty("end", t.end);
-        o.addProperty("status", t.status);
+        JsonObject o = StubServer.fields(t, "id", "start", "end", "status", "processStart");
         o.addProperty("route", tpl.name);
         o.addProperty("taskTemplateName", tpl.name);
-        o.addProperty("processStart", t.processStart);
         o.add("taskTemplate", StubServer.GSON.toJsonTree(tpl));
         return o;
     }
@@ -363,45 +341,24 @@ public class Inspection {
     private Object query(Req r) {
         int size = Integer.parseInt(r.params.get(0)), index = Integer.parseInt(r.params.get(1));
         String time = r.param("time"), type = r.param("type") == null ? "1000" : r.param("type");
-        List<Record> l = new ArrayList<>();
-        for (Record rec : records) {
-            boolean all = type.charAt(0) == '1';
-            if (rec.customerId.equals(r.customerId())
-                    && (time == null || time.isEmpty() || rec.processStart.startsWith(time))
-                    && (all || type.charAt(1) == '1' && count(rec, "abnormal") > 0
-                    || type.charAt(2) == '1' && count(rec, "missed") > 0
-                    || type.charAt(3) == '1' && count(rec, "report") > 0)) {
-                l.add(rec);
-            }
-        }
-        l.sort(Comparator.comparing((Record x) -> x.processStart).reversed());
-        List<JsonObject> page = new ArrayList<>();
-        for (Record rec : l.subList(Math.min(size * index, l.size()), Math.min(size * (index + 1), l.size()))) {
-            page.add(recordJson(rec));
-        }
-        JsonObject o = new JsonObject();
-        o.add("list", StubServer.GSON.toJsonTree(page));
-        o.addProperty("total", l.size());
-        return o;
+        return Req.page(records.stream().filter(rec -> rec.customerId.equals(r.customerId())
+                && (time == null || time.isEmpty() || rec.processStart.startsWith(time))
+                && (type.charAt(0) == '1' || type.charAt(1) == '1' && count(rec, "abnormal") > 0
+                || type.charAt(2) == '1' && count(rec, "missed") > 0
+                || type.charAt(3) == '1' && count(rec, "report") > 0))
+                .sorted(Comparator.comparing((Record x) -> x.processStart).reversed())
+                .map(this::recordJson).collect(Collectors.toList()), index, size);
     }
 
     /** A record as the app's list reads it (entity/TaskBean with the counts). */
     private JsonObject recordJson(Record rec) {
         Task t = task(rec.taskId);
-        Accounts.User u = rec.userId == null ? null : store.area(Accounts.class).userById(rec.userId);
-        JsonObject o = new JsonObject();
-        o.addProperty("id", rec.id);
+        Accounts.User u = store.area(Accounts.class).userById(rec.userId);
+        JsonObject o = StubServer.fields(rec, "id", "processStart", "processEnd");
         o.addProperty("route", t == null ? null : template(t.templateId).name);
         o.addProperty("inspectorName", u == null ? null : u.name);
-        o.addProperty("processStart", rec.processStart);
-        o.addProperty("processEnd", rec.processEnd);
-        try {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CHINA);
-            o.addProperty("timeConsuming",
-                    (f.parse(rec.processEnd).getTime() - f.parse(rec.processStart).getTime()) / 60000);
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e);
-        }
+        o.addProperty("timeConsuming",
+                Duration.between(LocalDateTime.parse(rec.processStart), LocalDateTime.parse(rec.processEnd)).toMinutes());
         for (String c : new String[]{"normal", "abnormal", "report", "missed", "maintain", "backup"}) {
             o.addProperty(c, count(rec, c));
         }
@@ -412,29 +369,17 @@ public class Inspection {
     private Object queryDetail(Req r) {
         Record rec = record(r, r.intParam("taskId", 0));
         String countType = r.param("countType");
-        int index = Integer.parseInt(r.params.get(0));
-        List<Result> l = new ArrayList<>();
-        rec.results.stream().filter(x -> counts(x, countType)).forEach(l::add);
-        List<JsonObject> page = new ArrayList<>();
-        for (Result x : l.subList(Math.min(DETAIL_PAGE * index, l.size()), Math.min(DETAIL_PAGE * (index + 1), l.size()))) {
+        return Req.page(rec.results.stream().filter(x -> counts(x, countType)).map(x -> {
             Point p = point(x.pointId);
             Equipment e = equipmentOf(x.pointId);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", x.id);
-            o.addProperty("pointId", x.pointId);
+            JsonObject o = StubServer.fields(x, "id", "pointId", "status", "remark");
             o.addProperty("pointName", p == null ? null : p.name);
             o.addProperty("equipName", e == null ? null : e.name);
             o.addProperty("value", x.value == null ? "" : x.value);
-            o.addProperty("status", x.status);
-            o.addProperty("remark", x.remark);
             if (x.taskResultFiles != null && !x.taskResultFiles.isEmpty()) {
                 o.add("taskResultFiles", StubServer.GSON.toJsonTree(x.taskResultFiles));
             }
-            page.add(o);
-        }
-        JsonObject o = new JsonObject();
-        o.add("list", StubServer.GSON.toJsonTree(page));
-        o.addProperty("total", l.size());
-        return o;
+            return o;
+        }).collect(Collectors.toList()), Integer.parseInt(r.params.get(0)), DETAIL_PAGE);
     }
 }

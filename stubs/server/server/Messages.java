@@ -29,8 +29,8 @@ public class Messages {
             }
             return true;
         });
-        s.api("GET", "/api/messages/%s/%s/%s", r -> page(mine(messages, r, r.params.get(0), null),
-                Integer.parseInt(r.params.get(1)), Integer.parseInt(r.params.get(2))));
+        s.api("GET", "/api/messages/%s/%s/%s", r -> Req.page(mine(messages, r, r.params.get(0), null),
+                Integer.parseInt(r.params.get(1)) - 1, Integer.parseInt(r.params.get(2))));
         s.api("GET", "/api/message/unread-count", r -> {
             JsonObject o = new JsonObject();
             for (String type : new String[]{"expert", "emergency", "notic"}) {
@@ -65,7 +65,7 @@ public class Messages {
                     l.add(x);
                 }
             }
-            return page(l, Integer.parseInt(r.params.get(0)), Integer.parseInt(r.params.get(1)));
+            return Req.page(l, Integer.parseInt(r.params.get(0)) - 1, Integer.parseInt(r.params.get(1)));
         });
     }
 
@@ -79,14 +79,5 @@ public class Messages {
             }
         }
         return l;
-    }
-
-    /** The page pageIndex (from 1) of pageSize items, as PageList reads it: {list, total}. */
-    private static JsonObject page(List<Message> all, int pageIndex, int pageSize) {
-        int from = Math.min(Math.max(pageIndex - 1, 0) * pageSize, all.size());
-        JsonObject o = new JsonObject();
-        o.add("list", StubServer.GSON.toJsonTree(all.subList(from, Math.min(from + pageSize, all.size()))));
-        o.addProperty("total", all.size());
-        return o;
     }
 }

@@ -96,7 +96,7 @@ public class Plant {
         for (String p : new String[]{"/api", "/system"}) {
             s.api("GET", p + "/customer/info", r -> accounts.customer(r.customerId()));
             s.api("GET", p + "/customer/menus", this::menu);
-            s.api("GET", p + "/control/all", this::control);
+            s.api("GET", p + "/control/all", r -> control(r.customerId(), r.param("type")));
             s.api("GET", p + "/material/day-total", r -> totals(r, LocalDate.now(), LocalDate.now().plusDays(1), "M月d日"));
             s.api("GET", p + "/material/month-total", r -> totals(r, LocalDate.now().withDayOfMonth(1),
                     LocalDate.now().withDayOfMonth(1).plusMonths(1), "M月"));
@@ -116,7 +116,7 @@ public class Plant {
         }
     }
 
-    public List<Tower> towers(String customerId) {
+    private List<Tower> towers(String customerId) {
         List<Tower> l = new ArrayList<>();
         for (Tower t : towers) {
             if (t.customerId.equals(customerId)) {
@@ -127,7 +127,7 @@ public class Plant {
     }
 
     /** Aggregates a tower's readings of a point in [a, b) that are not later than now. */
-    public Agg readings(Tower t, Point p, LocalDateTime a, LocalDateTime b) {
+    private Agg readings(Tower t, Point p, LocalDateTime a, LocalDateTime b) {
         TreeMap<LocalDateTime, Double> stored = readings.get(t.id + "/" + p.name);
         LocalDateTime now = LocalDateTime.now(), start = from.atStartOfDay();
         LocalDateTime x = a.isBefore(start) ? start : a;
@@ -141,7 +141,7 @@ public class Plant {
     }
 
     /** What a tower emitted of a pollutant in [a, b), in kg. */
-    public double emitted(Tower t, Point p, LocalDateTime a, LocalDateTime b) {
+    private double emitted(Tower t, Point p, LocalDateTime a, LocalDateTime b) {
         return readings(t, p, a, b).sum * t.flow * p.step / 60 / 1e6;
     }
 
@@ -174,10 +174,6 @@ public class Plant {
             l.add(m);
         }
         return l;
-    }
-
-    private Object control(Req r) {
-        return control(r.customerId(), r.param("type"));
     }
 
     private Object menu(Req r) {
@@ -246,8 +242,7 @@ public class Plant {
 
     /** Per tower: each material's total for the day, or per day of a month / month of a year. */
     private Object material(Req r, String type) {
-        List<Tower> l = List.of(tower(r, "equipmentId"));
-        return amounts(l, slots(type, r.param("time"), 0));
+        return amounts(List.of(tower(r, "equipmentId")), slots(type, r.param("time"), 0));
     }
 
     /** The customer's materials used today or this month so far: sum, and one list entry. */

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 public class Req {
     /** An uploaded file of a multipart body. */
     public static class Part {
-        public final String field, filename;
+        final String field, filename;
         public final byte[] data;
 
         Part(String field, String filename, byte[] data) {
@@ -31,11 +31,11 @@ public class Req {
         }
     }
 
-    public final String method, path;
+    final String path;
     /** The "%s" segments of the route, then the segments appended to a prefix route. */
-    public final List<String> params;
+    final List<String> params;
     /** The session of the "token" header, or null. */
-    public final Store.Session session;
+    final Store.Session session;
     private final HttpExchange ex;
     private final Store store;
     private final Map<String, String> fields = new HashMap<>();
@@ -47,7 +47,6 @@ public class Req {
         this.store = store;
         this.path = path;
         this.params = params;
-        method = ex.getRequestMethod();
         session = store.tokens.get(header("token"));
         decode(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -61,12 +60,12 @@ public class Req {
         }
     }
 
-    public String header(String name) {
+    String header(String name) {
         return ex.getRequestHeaders().getFirst(name);
     }
 
     /** The value of a query parameter, form field or JSON body member; null when absent. */
-    public String param(String name) {
+    String param(String name) {
         if (fields.containsKey(name)) {
             return fields.get(name);
         }
@@ -74,24 +73,24 @@ public class Req {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    public int intParam(String name, int absent) {
+    int intParam(String name, int absent) {
         String v = param(name);
         return v == null || v.isEmpty() ? absent : Integer.parseInt(v);
     }
 
     /** The JSON body (object or array), or null. */
-    public JsonElement json() {
+    JsonElement json() {
         return json;
     }
 
     /** The JSON body's object member, or null. */
-    public JsonObject obj(String name) {
+    JsonObject obj(String name) {
         JsonElement e = json != null && json.isJsonObject() ? json.getAsJsonObject().get(name) : null;
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
     }
 
     /** The files uploaded under a multipart field. */
-    public List<Part> files(String field) {
+    List<Part> files(String field) {
         List<Part> l = new ArrayList<>();
         for (Part p : parts) {
             if (p.field.equals(field)) {
@@ -102,19 +101,24 @@ public class Req {
     }
 
     /** This server's address as the caller reached it, for URLs handed back. */
-    public String base() {
+    String base() {
         return "http://" + header("Host");
     }
 
     /** The customer asked about: that of a valid "ctoken" header, else that of the user's token. */
-    public String customerId() {
+    String customerId() {
         Store.Session c = store.ctokens.get(header("ctoken"));
         return c != null ? c.customerId : session != null ? session.customerId : null;
     }
 
-    /** The page pageIndex (from 1) of pageSize items (default 10), as PageList reads it: {list}. */
-    public JsonObject page(List<?> all) {
-        int size = intParam("pageSize", 10), from = Math.min((intParam("pageIndex", 1) - 1) * size, all.size());
+    /** The page pageIndex (from 1) of pageSize items (default 10), as PageList reads it: {list, total}. */
+    JsonObject page(List<?> all) {
+        return page(all, intParam("pageIndex", 1) - 1, intParam("pageSize", 10));
+    }
+
+    /** The page index (from 0) of size items: {list, total}. */
+    static JsonObject page(List<?> all, int index, int size) {
+        int from = Math.min(index * size, all.size());
         JsonObject o = new JsonObject();
         o.add("list", StubServer.GSON.toJsonTree(all.subList(from, Math.min(from + size, all.size()))));
         o.addProperty("total", all.size());

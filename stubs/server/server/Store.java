@@ -24,7 +24,7 @@ public class Store {
         }
     }
 
-    public final JsonObject seed;
+    private final JsonObject seed;
     /** User tokens ("token" header) and customer tokens ("ctoken" header). */
     public final Map<String, Session> tokens = new HashMap<>(), ctokens = new HashMap<>();
     private final Map<Class<?>, Object> areas = new HashMap<>();
@@ -35,7 +35,7 @@ public class Store {
     }
 
     /** An area's top-level section of the seed ({} when absent). */
-    public JsonObject section(String name) {
+    JsonObject section(String name) {
         JsonObject o = seed.getAsJsonObject(name);
         return o == null ? new JsonObject() : o;
     }
@@ -50,7 +50,7 @@ public class Store {
     }
 
     /** A new user token, as a login hands out. */
-    public synchronized String newToken(String userId, String customerId) {
+    synchronized String newToken(String userId, String customerId) {
         String t = UUID.randomUUID().toString().replace("-", "");
         tokens.put(t, new Session(userId, customerId));
         return t;

@@ -34,14 +34,14 @@ import java.util.List;
 public class StubServer {
     static final Gson GSON = new Gson();
     /** The envelope code of a request whose token is missing or unknown: the app logs in again. */
-    public static final int REFUSED = 401;
+    private static final int REFUSED = 401;
 
     public final Store store;
     public final String baseUrl;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
-    public interface Handler {
+    interface Handler {
         Object handle(Req r) throws Exception;
     }
 
@@ -49,15 +49,15 @@ public class StubServer {
      * A refusal: the envelope's non-zero code and msg. A bare path answers {code, msg} with the
      * code as HTTP status (400 for a code below 400).
      */
-    public static class Fail extends RuntimeException {
+    static class Fail extends RuntimeException {
         final int code;
 
-        public Fail(int code, String msg) {
+        Fail(int code, String msg) {
             super(msg);
             this.code = code;
         }
 
-        public Fail(String msg) {
+        Fail(String msg) {
             this(1, msg);
         }
     }
@@ -103,22 +103,22 @@ public class StubServer {
     }
 
     /** An Api/SystemUrl path that needs a valid user token; the result is the envelope's data. */
-    public void api(String method, String path, Handler h) {
+    void api(String method, String path, Handler h) {
         route(method, path, true, false, h);
     }
 
     /** An Api/SystemUrl path the app calls before login (no token needed). */
-    public void pub(String method, String path, Handler h) {
+    void pub(String method, String path, Handler h) {
         route(method, path, true, true, h);
     }
 
     /** A SmartUrl path that needs a valid user token; the result is the bare body. */
-    public void bare(String method, String path, Handler h) {
+    void bare(String method, String path, Handler h) {
         route(method, path, false, false, h);
     }
 
     /** Any route; a bare handler may return a byte[] to answer raw bytes. */
-    public void route(String method, String path, boolean envelope, boolean open, Handler h) {
+    void route(String method, String path, boolean envelope, boolean open, Handler h) {
         Route r = new Route();
         r.method = method;
         r.prefix = path.endsWith("/");
@@ -127,6 +127,15 @@ public class StubServer {
         r.open = open;
         r.handler = h;
         routes.add(r);
+    }
+
+    /** The named members of an object as Gson turns it into JSON (null ones as JSON null). */
+    static JsonObject fields(Object from, String... names) {
+        JsonObject all = GSON.toJsonTree(from).getAsJsonObject(), o = new JsonObject();
+        for (String name : names) {
+            o.add(name, all.get(name));
+        }
+        return o;
     }
 
     private static List<String> match(Route r, String[] p) {
