@@ -17,7 +17,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -34,7 +33,6 @@ public final class PictureSelector {
     private static Context sAppContext;
     private final Activity activity;
     private final Fragment fragment;
-    private String mimeType = "image/*";
 
     private PictureSelector(Activity activity, Fragment fragment) {
         this.activity = activity;
@@ -50,13 +48,12 @@ public final class PictureSelector {
         return new PictureSelector(null, fragment);
     }
 
+    // The picker always asks for pictures, the one choose mode the app opens. The system picker
+    // and viewer draw themselves: theme, download switch and image engine have nothing to act on.
+
     public PictureSelector openGallery(int chooseMode) {
-        mimeType = chooseMode == PictureMimeType.ofImage() ? "image/*" : "*/*";
         return this;
     }
-
-    // The system picker and viewer draw themselves: theme, download switch and image engine have
-    // nothing to act on.
 
     public PictureSelector themeStyle(int themeStyleId) {
         return this;
@@ -126,7 +123,7 @@ public final class PictureSelector {
     }
 
     private Intent pickIntent() {
-        return new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType)
+        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .addCategory(Intent.CATEGORY_OPENABLE).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
     }
 

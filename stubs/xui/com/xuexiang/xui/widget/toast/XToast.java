@@ -14,30 +14,30 @@ public final class XToast {
     private XToast() {
     }
 
-    public static Toast normal(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0); }
-    public static Toast normal(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0); }
     public static Toast normal(Context c, CharSequence m, int d) { return make(c, m, d, 0); }
-    public static Toast normal(Context c, int id, int d) { return make(c, c.getText(id), d, 0); }
+    public static Toast normal(Context c, CharSequence m) { return normal(c, m, Toast.LENGTH_SHORT); }
+    public static Toast normal(Context c, int id, int d) { return normal(c, c.getText(id), d); }
+    public static Toast normal(Context c, int id) { return normal(c, c.getText(id), Toast.LENGTH_SHORT); }
 
-    public static Toast error(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0xFFD50000); }
-    public static Toast error(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0xFFD50000); }
     public static Toast error(Context c, CharSequence m, int d) { return make(c, m, d, 0xFFD50000); }
-    public static Toast error(Context c, int id, int d) { return make(c, c.getText(id), d, 0xFFD50000); }
+    public static Toast error(Context c, CharSequence m) { return error(c, m, Toast.LENGTH_SHORT); }
+    public static Toast error(Context c, int id, int d) { return error(c, c.getText(id), d); }
+    public static Toast error(Context c, int id) { return error(c, c.getText(id), Toast.LENGTH_SHORT); }
 
-    public static Toast success(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0xFF388E3C); }
-    public static Toast success(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0xFF388E3C); }
     public static Toast success(Context c, CharSequence m, int d) { return make(c, m, d, 0xFF388E3C); }
-    public static Toast success(Context c, int id, int d) { return make(c, c.getText(id), d, 0xFF388E3C); }
+    public static Toast success(Context c, CharSequence m) { return success(c, m, Toast.LENGTH_SHORT); }
+    public static Toast success(Context c, int id, int d) { return success(c, c.getText(id), d); }
+    public static Toast success(Context c, int id) { return success(c, c.getText(id), Toast.LENGTH_SHORT); }
 
-    public static Toast info(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0xFF3F51B5); }
-    public static Toast info(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0xFF3F51B5); }
     public static Toast info(Context c, CharSequence m, int d) { return make(c, m, d, 0xFF3F51B5); }
-    public static Toast info(Context c, int id, int d) { return make(c, c.getText(id), d, 0xFF3F51B5); }
+    public static Toast info(Context c, CharSequence m) { return info(c, m, Toast.LENGTH_SHORT); }
+    public static Toast info(Context c, int id, int d) { return info(c, c.getText(id), d); }
+    public static Toast info(Context c, int id) { return info(c, c.getText(id), Toast.LENGTH_SHORT); }
 
-    public static Toast warning(Context c, CharSequence m) { return make(c, m, Toast.LENGTH_SHORT, 0xFFFFA900); }
-    public static Toast warning(Context c, int id) { return make(c, c.getText(id), Toast.LENGTH_SHORT, 0xFFFFA900); }
     public static Toast warning(Context c, CharSequence m, int d) { return make(c, m, d, 0xFFFFA900); }
-    public static Toast warning(Context c, int id, int d) { return make(c, c.getText(id), d, 0xFFFFA900); }
+    public static Toast warning(Context c, CharSequence m) { return warning(c, m, Toast.LENGTH_SHORT); }
+    public static Toast warning(Context c, int id, int d) { return warning(c, c.getText(id), d); }
+    public static Toast warning(Context c, int id) { return warning(c, c.getText(id), Toast.LENGTH_SHORT); }
 
     private static Toast make(Context context, CharSequence message, int duration, int color) {
         Config config = Config.get();
