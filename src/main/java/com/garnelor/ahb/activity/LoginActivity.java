@@ -68,7 +68,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void login() {
         String phone = etPhone.getText().toString().trim();
         String password = etPassword.getText().toString();
-        if (StringUtil.isBlankEdit(etPhone)) {
+        if (phone.isEmpty()) {
             XToastUtils.error(getString(R.string.phone_num_empty));
             return;
         }

@@ -39,6 +39,6 @@ public abstract class BaseRecylerViewAdapter<T> extends RecyclerView.Adapter<Bas
 
     @Override
     public int getItemCount() {
-        return mDatas == null ? 0 : mDatas.size();
+        return mDatas.size();
     }
 }
