@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
 import com.garnelor.ahb.activity.LoginActivity;
 import com.garnelor.ahb.fragment.HomeFragment;
 import com.garnelor.ahb.fragment.TaskFragment;
@@ -18,11 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class LauncherTest extends ServerTest {
-
-    private Fragment shown(MainActivity a) {
-        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     @Test
     public void opensOnHomeAndGatesWorkAndTaskBehindLogin() {

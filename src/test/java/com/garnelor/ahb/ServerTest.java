@@ -1,10 +1,24 @@
 package com.garnelor.ahb;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnelor.ahb.common.Url;
 import com.garnelor.ahb.utils.Utility;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.Accounts;
@@ -56,7 +72,11 @@ public abstract class ServerTest {
 
     /** Runs the main looper until the condition holds (requests finish on their own thread). */
     protected void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        waitFor(done, 5000);
+    }
+
+    protected void waitFor(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
         do {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -72,7 +92,7 @@ public abstract class ServerTest {
     }
 
     /** Lets pending requests finish and their answers reach the main thread. */
-    protected void settle() {
+    protected static void settle() {
         long end = System.currentTimeMillis() + 400;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -82,5 +102,58 @@ public abstract class ServerTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits for the next activity that a started and returns its Intent. */
+    protected Intent started(Activity a) {
+        waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The fragment a launcher's navigation host shows. */
+    protected static Fragment shown(FragmentActivity a) {
+        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The item count of the RecyclerView, -1 while it has no adapter. */
+    protected static int count(Activity a, int id) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return ad == null ? -1 : ad.getItemCount();
+    }
+
+    /** Pulls a list up: its SmartRefreshLayout loads the next page. */
+    protected static void pullUp(View refreshLayout) throws Exception {
+        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        ((OnLoadMoreListener) f.get(refreshLayout)).onLoadMore((SmartRefreshLayout) refreshLayout);
+    }
+
+    protected static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The message of the alert dialog on screen, "" when none shows. */
+    protected static String message() {
+        AlertDialog d = dialog();
+        return d == null || !d.isShowing() ? "" : String.valueOf(Shadows.shadowOf(d).getMessage());
+    }
+
+    /** Confirms the latest alert dialog. */
+    protected static void ok() {
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

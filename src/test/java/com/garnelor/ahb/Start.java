@@ -26,7 +26,7 @@ public class Start {
         Url.garnelorUrl = server.baseUrl;
         System.out.println("server stand-in at " + server.baseUrl);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ServerTest() { }.settle();
+        ServerTest.settle();
         print(a.getWindow().getDecorView(), "");
         server.stop();
     }

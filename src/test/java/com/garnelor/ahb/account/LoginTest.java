@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.garnelor.ahb.R;
 import com.garnelor.ahb.ServerTest;
 import com.garnelor.ahb.activity.ForgetPassActivity;
 import com.garnelor.ahb.activity.HostSettingActivity;
 import com.garnelor.ahb.activity.LoginActivity;
-import com.garnelor.ahb.common.Url;
 import com.garnelor.ahb.utils.Utility;
 
 import org.junit.Test;
@@ -30,8 +28,8 @@ public class LoginTest extends ServerTest {
 
     static LoginActivity submit(String phone, String password) {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_phone_num)).setText(phone);
-        ((EditText) a.findViewById(R.id.et_password)).setText(password);
+        type(a, R.id.et_phone_num, phone);
+        type(a, R.id.et_password, password);
         a.findViewById(R.id.bt_login).performClick();
         return a;
     }
@@ -75,10 +73,6 @@ public class LoginTest extends ServerTest {
         Intent i = shadowOf(l).getNextStartedActivity();
         assertEquals(type.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.garnelor.ahb.account;
 
-import static com.garnelor.ahb.account.LoginTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,10 +52,6 @@ public class ProfileTest extends ServerTest {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static int rows(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
-    }
-
     @Test
     public void profileShowsSavesAndUploadsTheAvatar() throws Exception {
         login();
@@ -91,7 +86,7 @@ public class ProfileTest extends ServerTest {
     public void switchesToABoundCustomer() {
         login();
         ChangeCustomerActivity a = fromMyTab(R.id.tv_change_customer, ChangeCustomerActivity.class);
-        waitFor(() -> rows(a) == 2);
+        waitFor(() -> count(a, R.id.recycler_view) == 2);
         tap(a, 1);
         waitFor(a::isFinishing);
         assertEquals("102", Utility.getCustId(ctx));
@@ -104,7 +99,7 @@ public class ProfileTest extends ServerTest {
     public void changeUserSwitchesToAnyCustomer() {
         login();
         ChangeUserActivity a = Robolectric.buildActivity(ChangeUserActivity.class).setup().get();
-        waitFor(() -> rows(a) == 2);
+        waitFor(() -> count(a, R.id.recycler_view) == 2);
         tap(a, 1);
         waitFor(a::isFinishing);
         Store.Session s = server.store.tokens.get(Utility.getUserToken(ctx));

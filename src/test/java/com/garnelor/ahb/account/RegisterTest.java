@@ -1,6 +1,5 @@
 package com.garnelor.ahb.account;
 
-import static com.garnelor.ahb.account.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

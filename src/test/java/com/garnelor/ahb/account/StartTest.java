@@ -35,11 +35,6 @@ public class StartTest extends ServerTest {
     private static final List<Class<? extends Activity>> MAINS =
             Arrays.asList(com.garnelor.ahb.MainActivity.class, MainActivity.class);
 
-    private Intent next(Activity a) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     @Test
     public void aHigherVersionOffersTheUpdateAnEqualOneNothing() {
         for (Class<? extends Activity> main : MAINS) {
@@ -62,7 +57,7 @@ public class StartTest extends ServerTest {
     public void aFailedCheckOpensTheLoginScreen() {
         server.store.area(Content.class).version = null;
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
     }
 
     @Test
@@ -84,7 +79,7 @@ public class StartTest extends ServerTest {
         settle();
         BottomNavigationView nav = a.findViewById(R.id.nav_view);
         nav.setSelectedItemId(R.id.navigation_work);
-        Intent web = next(a);
+        Intent web = started(a);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("e运维", web.getStringExtra("title"));
         assertNotEquals(old, Utility.getUserToken(ctx));
@@ -93,7 +88,7 @@ public class StartTest extends ServerTest {
         Utility.setPreference(ctx, "user_login_token", "expired");
         nav.setSelectedItemId(R.id.navigation_home);
         nav.setSelectedItemId(R.id.navigation_work);
-        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

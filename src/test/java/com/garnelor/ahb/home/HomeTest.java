@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,36 +23,19 @@ import com.garnelor.ahb.activity.WebViewActivity;
 import com.garnelor.ahb.common.JsApi;
 import com.garnelor.ahb.utils.Utility;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import wendu.dsbridge.DWebView;
 
 public class HomeTest extends ServerTest {
 
-    static int count(Activity a, int id) {
-        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
-        return ad == null ? -1 : ad.getItemCount();
-    }
-
-    /** Pulls a list up: its SmartRefreshLayout loads the next page. */
-    static void pullUp(View refreshLayout) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(refreshLayout)).onLoadMore((SmartRefreshLayout) refreshLayout);
-    }
-
     private Intent clicked(Activity a, int id) {
         a.findViewById(id).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
+        return started(a);
     }
 
     private static String target(Intent i) {
@@ -101,7 +82,7 @@ public class HomeTest extends ServerTest {
         assertEquals("http://portal.example/pages/init?token=" + Utility.getUserToken(ctx) + "&ctoken="
                 + Utility.getCustomerToken(ctx) + "&device=android&path=device/deviceDetail?id=E1", web.getUrl());
         assertTrue(web.getJavascriptObject(null) instanceof JsApi);
-        assertEquals("设备详情", ((TextView) w.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("设备详情", text(w, R.id.tv_title));
 
         com.garnelor.ahb.activity.MainActivity m =
                 Robolectric.buildActivity(com.garnelor.ahb.activity.MainActivity.class).setup().get();

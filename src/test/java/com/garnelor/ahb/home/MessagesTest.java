@@ -1,15 +1,11 @@
 package com.garnelor.ahb.home;
 
-import static com.garnelor.ahb.home.HomeTest.count;
-import static com.garnelor.ahb.home.HomeTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -88,7 +83,7 @@ public class MessagesTest extends ServerTest {
         pullUp(expert.findViewById(R.id.refreshLayout));
         waitFor(() -> ((RecyclerView) expert.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 13);
         a.findViewById(R.id.tv_all_read).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ok();
         waitFor(() -> unread("expert") == 0);
         assertEquals(2, unread("emergency"));
     }
@@ -110,12 +105,12 @@ public class MessagesTest extends ServerTest {
         assertEquals(InboxDetailActivity.class.getName(), open.getComponent().getClassName());
         InboxDetailActivity d = Robolectric.buildActivity(InboxDetailActivity.class, open).setup().get();
         waitFor(() -> messages().inbox.get(1).read);
-        waitFor(() -> ((TextView) d.findViewById(R.id.tv_message)).getText().toString().equals("今日巡检任务尚未完成。"));
-        assertEquals("巡检提醒", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> text(d, R.id.tv_message).equals("今日巡检任务尚未完成。"));
+        assertEquals("巡检提醒", text(d, R.id.tv_title));
         assertTrue(!messages().inbox.get(0).read);
 
         a.findViewById(R.id.tv_all_read).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ok();
         waitFor(() -> messages().inbox.stream().allMatch(m -> m.read));
     }
 }

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import com.garnelor.ahb.R;
 import com.garnelor.ahb.ServerTest;
 import com.garnelor.ahb.activity.MainActivity;
@@ -64,15 +62,13 @@ public class ScanTest extends ServerTest {
         shadowOf((Application) ctx).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_scan);
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ScanFragment);
-        host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.bt_scan).performClick();
+        waitFor(() -> shown(main) instanceof ScanFragment);
+        shown(main).requireView().findViewById(R.id.bt_scan).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), open.getComponent().getClassName());
 
         ScanActivity own = scan(open, "https://device.example/scan?code=SN-101-001");
-        waitFor(() -> shadowOf(own).peekNextStartedActivity() != null);
-        Intent page = shadowOf(own).getNextStartedActivity();
+        Intent page = started(own);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("设备详情", page.getStringExtra("title"));
         assertEquals("device/deviceDetail", page.getStringExtra("path"));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnelor.ahb.MainActivity;
@@ -47,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,6 +51,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import server.Inspection;
 import server.Uploads;
@@ -86,12 +83,17 @@ public class InspectionTest extends ServerTest {
     }
 
     /** The first view under root showing that text. */
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+    static View find(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view under v (v included) that matches. */
+    static View find(View v, Predicate<View> match) {
+        if (match.test(v)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
+            View f = find(((ViewGroup) v).getChildAt(i), match);
             if (f != null) {
                 return f;
             }
@@ -108,24 +110,6 @@ public class InspectionTest extends ServerTest {
         v.performClick();
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static String message() {
-        AlertDialog d = dialog();
-        return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
-    }
-
-    static void ok() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private MainActivity taskTab() {
         login();
         MainActivity a = open(MainActivity.class, null);
@@ -135,8 +119,7 @@ public class InspectionTest extends ServerTest {
     }
 
     private static RecyclerView tasks(MainActivity a) {
-        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.recycler_view);
+        return shown(a).requireView().findViewById(R.id.recycler_view);
     }
 
     private static View taskButton(MainActivity a, int row) {
@@ -161,8 +144,7 @@ public class InspectionTest extends ServerTest {
         ok();
         waitFor(() -> message().startsWith("存在未结束的任务"));
         ok();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent i = shadowOf(a).getNextStartedActivity();
+        Intent i = started(a);
         assertEquals(NewRouteActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("脱硫系统巡检", i.getStringExtra("title"));
         assertEquals(1, i.getIntExtra("templateId", 0));
@@ -385,7 +367,7 @@ public class InspectionTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         a.findViewById(R.id.rl_picker).performClick();
-        ViewGroup wheels = (ViewGroup) findPicker(dialog().getWindow().getDecorView()).getParent();
+        ViewGroup wheels = (ViewGroup) find(dialog().getWindow().getDecorView(), v -> v instanceof NumberPicker).getParent();
         int[] date = {2023, 5, 13};
         for (int k = 0; k < 3; k++) {
             ((NumberPicker) wheels.getChildAt(k)).setValue(date[k]);
@@ -398,8 +380,7 @@ public class InspectionTest extends ServerTest {
         a.findViewById(R.id.iv_clear).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         rv.getChildAt(0).findViewById(R.id.iv_images).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("https://assets.example/round1.jpg", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("https://assets.example/round1.jpg", started(a).getDataString());
 
         rv.getChildAt(0).findViewById(R.id.ll_exception).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -414,18 +395,5 @@ public class InspectionTest extends ServerTest {
         assertEquals(View.GONE, points.getChildAt(0).findViewById(R.id.iv_pics).getVisibility());
         points.getChildAt(1).findViewById(R.id.iv_pics).performClick();
         assertEquals("https://assets.example/leak1.jpg", shadowOf(d).getNextStartedActivity().getDataString());
-    }
-
-    private static View findPicker(View v) {
-        if (v instanceof NumberPicker) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = findPicker(((ViewGroup) v).getChildAt(i));
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 }

@@ -48,10 +48,6 @@ import server.Plant;
 
 public class PlantTest extends ServerTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static ViewGroup group(Activity a, int id) {
         return a.findViewById(id);
     }
@@ -85,16 +81,7 @@ public class PlantTest extends ServerTest {
 
     /** waitFor, with room for a busy machine. */
     private void await(BooleanSupplier done) {
-        for (int i = 0; ; i++) {
-            try {
-                waitFor(done);
-                return;
-            } catch (AssertionError e) {
-                if (i == 2) {
-                    throw e;
-                }
-            }
-        }
+        waitFor(done, 15000);
     }
 
     /** Picks a date (year, month, day as the picker shows them) in the screen's date dialog. */
