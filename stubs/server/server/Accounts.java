@@ -162,11 +162,6 @@ public class Accounts {
         codes.put(phone, new String[]{String.format("%06d", random.nextInt(1000000)), String.valueOf(type)});
     }
 
-    /** A fresh user token for the user of that phone, as logging in gives (for tests). */
-    public String login(String phone) {
-        return loginOf(user(phone)).get("token").getAsString();
-    }
-
     private User me(Req r) {
         return userById(r.session.userId);
     }

@@ -1,6 +1,7 @@
 // Stand-in for the app's servers: the plant statistics of the work tab (customer info and menu,
 // towers, emission concentrations and totals, quota use, materials, by-products), all computed
-// from the readings kept per tower, point and time. Seed section "statistics".
+// from the readings per tower, point and time slot; a slot with no stored reading takes the seed's
+// formula, in place of the plant's instruments. Seed section "statistics".
 package server;
 
 import com.google.gson.JsonElement;
@@ -146,7 +147,7 @@ public class Plant {
     }
 
     /** The quota use per pollutant for the current day, month or year (entity OverItem). */
-    public List<Map<String, Object>> control(String customerId, String type) {
+    private List<Map<String, Object>> control(String customerId, String type) {
         LocalDate d = LocalDate.now();
         LocalDate start = type.equals("day") ? d : type.equals("month") ? d.withDayOfMonth(1) : d.withDayOfYear(1);
         double length = type.equals("day") ? 24 : type.equals("month") ? d.lengthOfMonth() : 365;

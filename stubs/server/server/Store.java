@@ -57,7 +57,7 @@ public class Store {
     }
 
     /** A new customer token for the user acting for that customer. */
-    public synchronized String newCustomerToken(String userId, String customerId) {
+    synchronized String newCustomerToken(String userId, String customerId) {
         String t = "c" + UUID.randomUUID().toString().replace("-", "");
         ctokens.put(t, new Session(userId, customerId));
         return t;

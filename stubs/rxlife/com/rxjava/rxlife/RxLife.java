@@ -2,8 +2,6 @@
 // owner's life; only the members the app calls.
 package com.rxjava.rxlife;
 
-import android.view.View;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,33 +14,26 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 /**
- * Converters for Observable.as(...): the subscription is disposed at the owner's ON_DESTROY (a
- * LifecycleOwner) or when the owner view leaves its window; asOnMain also delivers on the main
- * thread.
+ * Converters for Observable.as(...): asOnMain delivers on the main thread and disposes the
+ * subscription at the owner's ON_DESTROY.
  */
 public final class RxLife {
 
     private RxLife() {
     }
 
-    public static <T> ObservableConverter<T, Life<T>> as(View view) {
-        return up -> new Life<>(up, null, view);
-    }
-
     public static <T> ObservableConverter<T, Life<T>> asOnMain(LifecycleOwner owner) {
-        return up -> new Life<>(up.observeOn(AndroidSchedulers.mainThread()), owner, null);
+        return up -> new Life<>(up.observeOn(AndroidSchedulers.mainThread()), owner);
     }
 
     /** An Observable bound to its owner; subscribe from the main thread. */
     public static final class Life<T> {
         private final Observable<T> up;
         private final LifecycleOwner owner;
-        private final View view;
 
-        Life(Observable<T> up, LifecycleOwner owner, View view) {
+        Life(Observable<T> up, LifecycleOwner owner) {
             this.up = up;
             this.owner = owner;
-            this.view = view;
         }
 
         public Disposable subscribe() {
@@ -55,24 +46,11 @@ public final class RxLife {
 
         public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
             Disposable d = up.subscribe(onNext, onError);
-            if (owner != null) {
-                owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-                    if (event == Lifecycle.Event.ON_DESTROY) {
-                        d.dispose();
-                    }
-                });
-            } else {
-                view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                        d.dispose();
-                    }
-                });
-            }
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    d.dispose();
+                }
+            });
             return d;
         }
     }

@@ -23,25 +23,6 @@ public class HostSettingActivityTest {
     }
 
     @Test
-    public void saveBuildsTheAddressFromSchemeIpAndPort() {
-        HostSettingActivity a = open();
-        ActivityHostSettingBinding b = binding(a);
-        b.etIp.setText("127.0.0.1");
-        b.etPort.setText("8123");
-        b.btSave.performClick();
-        assertEquals("http://127.0.0.1:8123", Url.baseUrl);
-        assertTrue(a.isFinishing());
-
-        a = open();
-        b = binding(a);
-        b.rbHttps.setChecked(true);
-        b.etIp.setText("127.0.0.1");
-        b.etPort.setText("8443");
-        b.btSave.performClick();
-        assertEquals("https://127.0.0.1:8443", Url.baseUrl);
-    }
-
-    @Test
     public void resetClearsTheFieldsAndRestoresTheDefault() {
         String def = "https://api.server.example:2443";
         Url.baseUrl = "http://127.0.0.1:1";

@@ -15,14 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnelor.ahb.activity.LoginActivity;
 import com.garnelor.ahb.common.Url;
-import com.garnelor.ahb.utils.Utility;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -58,16 +59,19 @@ public abstract class ServerTest {
         return server.store.area(Accounts.class);
     }
 
-    /** Stores a login for the seeded user, as the login screen would, and its customer token, as
-     * switching customer would. */
+    /** Types a phone and password into a new login screen and taps 登录. */
+    protected static LoginActivity submit(String phone, String password) {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.et_phone_num, phone);
+        type(a, R.id.et_password, password);
+        a.findViewById(R.id.bt_login).performClick();
+        return a;
+    }
+
+    /** Logs the seeded user in through the login screen, which stores the server's answer. */
     protected void login() {
-        Accounts.User u = accounts().user(PHONE);
-        Utility.setPreference(ctx, "user_login_token", accounts().login(PHONE));
-        Utility.setPreference(ctx, "user_login_userid", u.id);
-        Utility.setPreference(ctx, "customer_id", u.customerId);
-        Utility.setPreference(ctx, "customer_token", server.store.newCustomerToken(u.id, u.customerId));
-        Utility.setPreference(ctx, "user_name", u.name);
-        Utility.setPreference(ctx, "company_name", u.company);
+        LoginActivity a = submit(PHONE, "123456");
+        waitFor(a::isFinishing);
     }
 
     /** Runs the main looper until the condition holds (requests finish on their own thread). */

@@ -115,7 +115,7 @@ public class ByProductActivity extends AppCompatActivity implements View.OnClick
      * radio group changes.
      */
     private void initData() {
-        binding.tvUpdateTime.setText(Utility.getCurrentTime("yyyy-MM-dd hh:mm"));
+        binding.tvUpdateTime.setText(Utility.getCurrentTime("yyyy-MM-dd HH:mm"));
         binding.tvTimeSelect.setText(Utility.getCurrentTime("yyyy-MM-dd"));
         dateSelect = Utility.getCurrentTime("yyyyMMdd");
         initHttpData();

@@ -83,9 +83,10 @@ public class ChangeUserActivity extends AppCompatActivity {
             RxHttp.get(SystemUrl.CHANGECUSTOM)
                     .add("cusId", item.getId())
                     .asResponse(UserInfo.class)
-                    .as(RxLife.as(view))
+                    .as(RxLife.asOnMain(this))
                     .subscribe(info -> {
                         Utility.setPreference(ctx, "user_login_token", info.getToken());
+                        Utility.setPreference(ctx, "customer_token", info.getCustomerToken());
                         Utility.setPreference(ctx, "user_name", info.getPhone().getName());
                         Utility.setPreference(ctx, "customer_id", info.getPhone().getCustomerId());  /*客户Id*/
                         Utility.setPreference(ctx, "company_name", info.getPhone().getCustShortName());  /*客户名称*/

@@ -120,6 +120,9 @@ public class ForgetPassActivity extends AppCompatActivity implements View.OnClic
                         XToastUtils.success(getString(R.string.operation_succeed));
                         binding.progressBar.setVisibility(View.GONE);
                         finish();
+                    } else {
+                        binding.progressBar.setVisibility(View.GONE);
+                        XToastUtils.error(response.getMsg());
                     }
                 }, (OnError) info -> {
                     XToastUtils.error(info.getErrorMsg());

@@ -69,9 +69,12 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
 
     private void getHttpData(Boolean isPullDown) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        if (isPullDown)mList.clear();
-        // A pull-down always asks for page 1 with size 10, whatever pageIndex is; otherwise the
-        // current pageIndex and pageSize are used.
+        if (isPullDown) {
+            mList.clear();
+            pageIndex = 1;
+        }
+        // A pull-down starts over at page 1 with size 10; otherwise the current pageIndex and
+        // pageSize are used.
         RxHttp.get(Api.INBOX, (isPullDown ? 1 : pageIndex), (isPullDown ? 10 : pageSize))
                 .add("readFlag", "")
                 .add("type", "")

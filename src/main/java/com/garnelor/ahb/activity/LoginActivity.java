@@ -92,6 +92,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if (resp.getCode() == 0) {
                         Phone user = resp.getData().getPhone();
                         Utility.setPreference(ctx, "user_login_token", resp.getData().getToken());
+                        Utility.setPreference(ctx, "customer_token", resp.getData().getCustomerToken());
                         Utility.setPreference(ctx, "user_login_userid", user.getId());
                         MobclickAgent.onProfileSignIn(Utility.getUserId(ctx));
                         Utility.setPreference(ctx, "user_type", user.getType());

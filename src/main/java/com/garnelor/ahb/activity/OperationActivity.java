@@ -108,9 +108,9 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
         String today = DateTimeUtils.getDateToString(new Date().getTime(),"dd");
         binding.tvToday.setText(monthto + "月");
 
-        // The year dial counts 30° per month plus 1° per day. For 15 March that is 30*3 + 15 =
-        // 105°.
-        endpoint = 30f * Float.parseFloat(monthto )+ 1f*Float.parseFloat(today);
+        // The year dial counts 30° per month gone by plus 1° per day. For 15 March that is
+        // 30*2 + 15 = 75°.
+        endpoint = 30f * (Float.parseFloat(monthto) - 1) + 1f*Float.parseFloat(today);
 
         animPlay(0,endpoint);
 
@@ -340,7 +340,9 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
                 .subscribe(menu ->{
                 if (menu.getCode() ==0){
 
-                    boolean isContain = false;
+                    boolean isContain = true;
+                    binding.llConsumDay.setVisibility(View.VISIBLE);
+                    binding.llConsumMonth.setVisibility(View.VISIBLE);
 
                     // This empties the list object the previous adapter still holds before the
                     // server list replaces it.
@@ -348,8 +350,8 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
                     menuList = menu.getData();
 
                     // The bound reads the same list as menuList, so each removal shrinks it.
-                    // Visibility and isContain are overwritten for every item, so the last item
-                    // examined decides both.
+                    // Only the 物耗能耗 entry sets visibility and isContain; without it both
+                    // panels show.
                     for (int i = 0; i<menu.getData().size(); i++){
                         if (menuList.get(i).getName().equals("物耗能耗")){
                             if (menuList.get(i).getEnableFlag().equals("Y")){
@@ -361,10 +363,6 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
                                 binding.llConsumDay.setVisibility(View.GONE);
                                 binding.llConsumMonth.setVisibility(View.GONE);
                             }
-                        }else {
-                            isContain = true;
-                            binding.llConsumDay.setVisibility(View.VISIBLE);
-                            binding.llConsumMonth.setVisibility(View.VISIBLE);
                         }
 
                         // Items flagged "N" are dropped. Items flagged "D" stay in the grid with
@@ -384,8 +382,7 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
                     menuAdapter = new MenuAdapter(this.ctx, menuList);
                     binding.gridView.setAdapter(menuAdapter);
 
-                    // Consumption figures are requested only when the last examined item left
-                    // isContain true.
+                    // Consumption figures are requested only when 物耗能耗 is enabled or absent.
                     if(isContain){
                         getConsumDay();
                         getConsumMonth();

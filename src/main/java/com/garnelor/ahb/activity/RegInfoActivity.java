@@ -194,6 +194,7 @@ public class RegInfoActivity extends AppCompatActivity implements View.OnClickLi
                             // must hold.
                             if (resp.getCode() == 0) {
                                 Utility.setPreference(ctx, "user_login_token", resp.getData().getToken());
+                                Utility.setPreference(ctx, "customer_token", resp.getData().getCustomerToken());
                                 Utility.setPreference(ctx, "user_login_userid", resp.getData().getPhone().getId());
                                 MobclickAgent.onProfileSignIn(Utility.getUserId(ctx));
                                 Utility.setPreference(ctx, "user_type", resp.getData().getPhone().getType());

@@ -229,6 +229,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             }
             binding.progressBar.setVisibility(View.GONE);
           } else {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.btRegister.setAlpha(1);
             XToastUtils.error(response.getMsg());
           }
         });
@@ -247,6 +249,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         .subscribe(loginResp -> {
           if (loginResp.getCode() == 0) {
             Utility.setPreference(ctx, "user_login_token", loginResp.getData().getToken());
+            Utility.setPreference(ctx, "customer_token", loginResp.getData().getCustomerToken());
             Utility.setPreference(ctx, "login_type", loginType);
             Utility.setPreference(ctx, "user_login_userid", loginResp.getData().getPhone().getId());
             // This analytics sign-in call runs after user_login_userid has been written.

@@ -171,6 +171,7 @@ public class SmokeActivity extends AppCompatActivity implements View.OnClickList
                         // first showAllCharts call already has an equipment id. This matches the
                         // button with id 0 that setRaidBtnAttribute marks as checked.
                         towerID = beans.get(0).getId();
+                        setWords(beans.get(0).getName());
                         for (int i = 0; i < beans.size(); i++) {
                             RadioButton radioButton = new RadioButton(this);
                             setRaidBtnAttribute(radioButton, beans.get(i).getName(), beans.get(i).getId(), i);
@@ -210,8 +211,8 @@ public class SmokeActivity extends AppCompatActivity implements View.OnClickList
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 200, Utility.dp2px(this, 30));
         radioButton.setPadding(5, 5, 5, 5);
-        // setChecked does not fire the click listener, so the initial tower's name is not pushed
-        // through setWords. towerID for it comes from getEquipInfo instead.
+        // setChecked does not fire the click listener: getEquipInfo sets towerID and the labels
+        // for the initial tower.
         if (id == 0) {
             radioButton.setChecked(true);
         }

@@ -52,7 +52,8 @@ public class TaskListAdapter extends BaseRecylerViewAdapter<TaskBean> {
         btTask.setText(bean.getRoute());
 
         String status = bean.getStatus();
-        btTask.setOnLongClickListener(v -> { mIShowDialog.showClearDialog(bean.getId()); return true; });
+        btTask.setOnLongClickListener(!"END".equals(status) ? null
+                : v -> { mIShowDialog.showClearDialog(bean.getId()); return true; });
         // NOT_START and PROCESSING differ only in background; both open the start dialog with the
         // task id, template id and route. END opens the end dialog. Any other status leaves the
         // background and listener a recycled row already had.

@@ -134,9 +134,9 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
         String month = DateTimeUtils.getDateToString(new Date().getTime(), "MM");
         String day = DateTimeUtils.getDateToString(new Date().getTime(), "dd");
         binding.tvToday.setText(month + "月");
-        // Degrees for the year dial: 30 per month plus 1 per day, using the month number itself;
-        // e.g. 03-15 gives 90 + 15 = 105.
-        endpoint = 30 * Float.parseFloat(month) + 1 * Float.parseFloat(day);
+        // Degrees for the year dial: 30 per month gone by plus 1 per day; e.g. 03-15 gives
+        // 60 + 15 = 75.
+        endpoint = 30 * (Float.parseFloat(month) - 1) + 1 * Float.parseFloat(day);
         animPlay(0, endpoint);
     }
 
@@ -301,21 +301,20 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                 .asClass(MenuShowList.class)
                 .as(RxLife.asOnMain(this))//感知生命周期，并在主线程回调
                 .subscribe(list -> {
-                    boolean showConsum = false;
+                    boolean showConsum = true;
                     if (list.getCode() == 0) {
                         menuList.clear();
                         // menuList now refers to the response's own list, so the removals below
                         // change the response data too; clear() empties the previous list first.
                         menuList = list.getData();
+                        // The panels show unless the 物耗能耗 entry is there and not enabled.
+                        binding.llConsumDay.setVisibility(View.VISIBLE);
+                        binding.llConsumMonth.setVisibility(View.VISIBLE);
                         for (int i = 0; i < list.getData().size(); i++) {
                             if (menuList.get(i).getName().equals("物耗能耗") && !menuList.get(i).getEnableFlag().equals("Y")) {
                                 binding.llConsumDay.setVisibility(View.GONE);
                                 binding.llConsumMonth.setVisibility(View.GONE);
                                 showConsum = false;
-                            } else {
-                                binding.llConsumDay.setVisibility(View.VISIBLE);
-                                binding.llConsumMonth.setVisibility(View.VISIBLE);
-                                showConsum = true;
                             }
                             // Only "N" is removed; other flags stay in the grid, and
                             // setGridMenuIcons shows "D" items with the disabled icon.

@@ -334,8 +334,6 @@ public class RouteTreeFragment extends Fragment  {
                 if (deviceNodes.size() <= 0) {
                     continue;
                 }
-                //更新 父节点 的图标
-                travserParents(device);
                 for (TreeNode deviceN : deviceNodes) {
                     final ItemHolder.IconTreeItem data = (ItemHolder.IconTreeItem) deviceN.getValue();
                     if (data.id.replace(POINT_TAG, "").equals(taskMessageEvent.taskMessageEventId + "")) {
@@ -364,6 +362,8 @@ public class RouteTreeFragment extends Fragment  {
                         }
                     }
                 }
+                //更新 父节点 的图标
+                travserParents(device);
             }
         }
     }

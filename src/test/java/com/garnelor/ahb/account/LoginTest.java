@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import com.garnelor.ahb.R;
 import com.garnelor.ahb.ServerTest;
 import com.garnelor.ahb.activity.ForgetPassActivity;
 import com.garnelor.ahb.activity.HostSettingActivity;
 import com.garnelor.ahb.activity.LoginActivity;
+import com.garnelor.ahb.activity.MainActivity;
+import com.garnelor.ahb.activity.WebViewActivity;
 import com.garnelor.ahb.utils.Utility;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,16 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Accounts;
 import server.StubServer;
+import wendu.dsbridge.DWebView;
 
 public class LoginTest extends ServerTest {
-
-    static LoginActivity submit(String phone, String password) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(a, R.id.et_phone_num, phone);
-        type(a, R.id.et_password, password);
-        a.findViewById(R.id.bt_login).performClick();
-        return a;
-    }
 
     @Test
     public void logsInAndStoresTheLogin() {
@@ -45,6 +43,15 @@ public class LoginTest extends ServerTest {
         assertEquals("华东热电有限公司", Utility.getPreference(ctx, "company_name", ""));
         assertEquals(PHONE, Utility.getPreference(ctx, "user_phone_num", ""));
         assertEquals("phone", Utility.getPreference(ctx, "login_type", ""));
+
+        // A web page (the 通讯录 tab) opens at once with both tokens of the login answer.
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) m.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_contact);
+        WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, shadowOf(m).getNextStartedActivity())
+                .setup().get();
+        Uri url = Uri.parse(((DWebView) w.findViewById(R.id.webview)).getUrl());
+        assertEquals("1", server.store.tokens.get(url.getQueryParameter("token")).userId);
+        assertEquals("101", server.store.ctokens.get(url.getQueryParameter("ctoken")).customerId);
     }
 
     @Test
@@ -87,9 +94,14 @@ public class LoginTest extends ServerTest {
         type(f, R.id.et_phone_num, PHONE);
         f.findViewById(R.id.tv_captcha).performClick();
         waitFor(() -> "验证码已经发送,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
-        type(f, R.id.et_sms, accounts().code(PHONE));
+        String code = accounts().code(PHONE);
+        type(f, R.id.et_sms, code.equals("000000") ? "000001" : "000000");
         type(f, R.id.et_new_pass, "abcdef");
         type(f, R.id.et_confirm_pass, "abcdef");
+        f.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, f.findViewById(R.id.progress_bar).getVisibility());
+        type(f, R.id.et_sms, code);
         f.findViewById(R.id.bt_confirm).performClick();
         waitFor(f::isFinishing);
 

@@ -23,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -100,10 +101,14 @@ public class ProfileTest extends ServerTest {
         login();
         ChangeUserActivity a = Robolectric.buildActivity(ChangeUserActivity.class).setup().get();
         waitFor(() -> count(a, R.id.recycler_view) == 2);
+        accounts().customers.remove(0);
+        tap(a, 0);
+        waitFor(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast()));
         tap(a, 1);
         waitFor(a::isFinishing);
         Store.Session s = server.store.tokens.get(Utility.getUserToken(ctx));
         assertEquals("102", s.customerId);
+        assertEquals("102", server.store.ctokens.get(Utility.getCustomerToken(ctx)).customerId);
         assertEquals("102", Utility.getCustId(ctx));
         assertEquals("张工", Utility.getPreference(ctx, "user_name", ""));
         assertEquals("江南水泥", Utility.getPreference(ctx, "company_name", ""));

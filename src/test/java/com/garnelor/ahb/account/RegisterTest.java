@@ -39,15 +39,17 @@ public class RegisterTest extends ServerTest {
         type(r, R.id.et_sms, code.equals("000000") ? "000001" : "000000");
         r.findViewById(R.id.bt_register).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1f, r.findViewById(R.id.bt_register).getAlpha(), 0);
+        assertEquals(View.GONE, r.findViewById(R.id.progress_bar).getVisibility());
         type(r, R.id.et_sms, code);
         r.findViewById(R.id.bt_register).performClick();
     }
 
     /** Fills RegInfoActivity's form and registers. */
-    private void register(RegInfoActivity info, String company) {
+    private void register(RegInfoActivity info, String company, String confirm) {
         type(info, R.id.et_name, "李工");
         type(info, R.id.et_password, "pass123");
-        type(info, R.id.et_confirm_password, "pass123");
+        type(info, R.id.et_confirm_password, confirm);
         type(info, R.id.et_company, company);
         info.findViewById(R.id.bt_register).performClick();
     }
@@ -77,7 +79,9 @@ public class RegisterTest extends ServerTest {
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         assertEquals("华东热电有限公司", ((TextView) info.findViewById(R.id.et_company)).getText().toString());
-        register(info, "华东热电有限公司");
+        register(info, "华东热电有限公司", "pass124");
+        assertEquals(ctx.getString(R.string.password_and_confirm_not_same), ShadowToast.getTextOfLatestToast());
+        register(info, "华东热电有限公司", "pass123");
 
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         Accounts.User u = accounts().user("13900000002");
@@ -87,6 +91,7 @@ public class RegisterTest extends ServerTest {
         assertEquals("李工", Utility.getPreference(ctx, "user_name", ""));
         assertEquals("phone", Utility.getPreference(ctx, "login_type", ""));
         assertNotNull(server.store.tokens.get(Utility.getUserToken(ctx)));
+        assertNotNull(server.store.ctokens.get(Utility.getCustomerToken(ctx)));
     }
 
     private RegisterActivity third(String type, String openid, String unionid) {
@@ -105,13 +110,14 @@ public class RegisterTest extends ServerTest {
         assertEquals("1", Utility.getUserId(ctx));
         assertEquals("wechat", Utility.getPreference(ctx, "login_type", ""));
         assertNotNull(server.store.tokens.get(Utility.getUserToken(ctx)));
+        assertNotNull(server.store.ctokens.get(Utility.getCustomerToken(ctx)));
 
         r = third("ding", "ding-openid-9", "ding-unionid-9");
         confirm(r, "13900000004");
         Intent i = next();
         assertEquals(RegInfoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("ding-unionid-9", i.getStringExtra("unionid"));
-        register(Robolectric.buildActivity(RegInfoActivity.class, i).setup().get(), "江南水泥股份有限公司");
+        register(Robolectric.buildActivity(RegInfoActivity.class, i).setup().get(), "江南水泥股份有限公司", "pass123");
         next();
         Accounts.User u = accounts().user("13900000004");
         assertEquals("ding-openid-9", u.ding.get("openid").getAsString());

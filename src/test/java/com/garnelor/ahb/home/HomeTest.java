@@ -51,7 +51,6 @@ public class HomeTest extends ServerTest {
         assertEquals("https://assets.example/banner2.png", banner.getItems().get(1).imgUrl);
         pullUp(a.findViewById(R.id.refreshLayout));
         waitFor(() -> count(a, R.id.recycler_view) == 12);
-        a.findViewById(R.id.search_ed).performClick(); // the WeChat SDK answers no: nothing opens
         assertEquals(LoginActivity.class.getName(), target(clicked(a, R.id.iv_operation)));
 
         login();

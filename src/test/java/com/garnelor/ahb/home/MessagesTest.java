@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -92,7 +93,8 @@ public class MessagesTest extends ServerTest {
     public void inboxIsPagedOpensADetailThatIsMarkedReadAndMarksAllLoadedRead() throws Exception {
         login();
         add(messages().inbox, null, 10);
-        InboxActivity a = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        ActivityController<InboxActivity> c = Robolectric.buildActivity(InboxActivity.class).setup();
+        InboxActivity a = c.get();
         waitFor(() -> count(a, R.id.recycler_view) == 10);
         pullUp(a.findViewById(R.id.refresh_layout));
         waitFor(() -> count(a, R.id.recycler_view) == 13);
@@ -108,6 +110,11 @@ public class MessagesTest extends ServerTest {
         waitFor(() -> text(d, R.id.tv_message).equals("今日巡检任务尚未完成。"));
         assertEquals("巡检提醒", text(d, R.id.tv_title));
         assertTrue(!messages().inbox.get(0).read);
+
+        c.pause().resume(); // back from the detail: the list starts over at page 1
+        waitFor(() -> count(a, R.id.recycler_view) == 10);
+        pullUp(a.findViewById(R.id.refresh_layout));
+        waitFor(() -> count(a, R.id.recycler_view) == 13);
 
         a.findViewById(R.id.tv_all_read).performClick();
         ok();

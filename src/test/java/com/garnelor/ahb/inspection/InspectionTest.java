@@ -1,6 +1,7 @@
 package com.garnelor.ahb.inspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import com.garnelor.ahb.fragment.MeasureDetailFragment;
 import com.garnelor.ahb.fragment.ObserveDetailFragment;
 import com.garnelor.ahb.fragment.SummaryFragment;
 import com.garnelor.ahb.utils.Preference;
+import com.garnelor.ahb.utils.Utility;
 import com.github.johnkil.print.PrintView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -163,6 +165,7 @@ public class InspectionTest extends ServerTest {
     @Test
     public void longPressOnAnEndedTaskClearsIt() {
         MainActivity a = taskTab();
+        assertFalse(taskButton(a, 0).performLongClick());
         assertTrue(taskButton(a, 2).performLongClick());
         assertEquals("该任务已结束", message());
         ok();
@@ -180,6 +183,15 @@ public class InspectionTest extends ServerTest {
         tap(root, "1号循环泵");
         tap(root, "氧化风机");
         return a;
+    }
+
+    /** The equipment row (with its all-normal box) of the tree node showing that text. */
+    private static View header(View root, String node) {
+        View v = find(root, node);
+        while (v.findViewById(R.id.check_n) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The icon text of the tree node showing that text. */
@@ -210,15 +222,20 @@ public class InspectionTest extends ServerTest {
         m.findViewById(R.id.bt_save).performClick();
         assertEquals(done, icon(root, "泵体振动"));
 
-        View pump = find(root, "1号循环泵");
-        while (pump.findViewById(R.id.check_n) == null) {
-            pump = (View) pump.getParent();
-        }
+        View pump = header(root, "1号循环泵");
         ((CheckBox) pump.findViewById(R.id.check_n)).setChecked(true);
         assertEquals("normal", pref().getData("2_ISNORMAL"));
         assertEquals("NORMAL", pref().getData("2_STATUS"));
         assertEquals(done, icon(root, "机封泄漏"));
         assertEquals(done, icon(root, "1号循环泵"));
+        ((CheckBox) header(root, "氧化风机").findViewById(R.id.check_n)).setChecked(true);
+        assertEquals(a.getString(R.string.ic_check_circle_outline_blank), icon(root, "脱硫区"));
+        // Saving the area's last point ticks the area at once.
+        tap(root, "出口温度");
+        View t = view(open(RouteDetailActivity.class, shadowOf(a).getNextStartedActivity()), MeasureDetailFragment.class);
+        ((EditText) t.findViewById(R.id.et_temp)).setText("60");
+        t.findViewById(R.id.bt_save).performClick();
+        assertEquals(done, icon(root, "脱硫区"));
 
         pref().setData("1_VALUE", "3.1");
         pump.findViewById(R.id.sp_status).performClick();
@@ -333,6 +350,7 @@ public class InspectionTest extends ServerTest {
         assertEquals("http://files/pump.jpg", rec.results.get(0).taskResultFiles.get(0).get("path").getAsString());
         assertEquals(Inspection.END, insp().task(1).status);
         assertEquals("", pref().getData("1_VALUE"));
+        assertTrue("the login stays", server.store.tokens.containsKey(Utility.getUserToken(ctx)));
     }
 
     private static String row(RecyclerView rv, int i, int id) {

@@ -38,10 +38,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import server.Plant;
@@ -70,13 +74,27 @@ public class PlantTest extends ServerTest {
         return l;
     }
 
-    private int useValue(String customer, String type, String pollutant) {
-        for (Map<String, Object> m : server.store.area(Plant.class).control(customer, type)) {
-            if (m.get("pointName").equals(pollutant)) {
-                return (int) m.get("useValue");
-            }
+    /**
+     * Stores this year's SO2 readings on customer 101's towers so that the year's use runs 15°
+     * past today on the year dial, and returns today's angle: 30° a month gone by, 1° a day.
+     */
+    private int storeYearSo2() {
+        LocalDate today = LocalDate.now();
+        int dial = 30 * (today.getMonthValue() - 1) + today.getDayOfMonth();
+        LocalDateTime x = today.withDayOfYear(1).atStartOfDay();
+        long slots = Duration.between(x, LocalDateTime.now()).toMinutes() / 5 + 1;
+        // Tower 1 emits value mg/m³ of 400000 m³/h for 5 minutes a slot, value / 30000 t, and
+        // tower 2 nothing; the dial's 360° stand for the year's 200 t.
+        double value = (dial + 15) / 360.0 * 200 * 30000 / slots;
+        TreeMap<LocalDateTime, Double> t1 = new TreeMap<>(), t2 = new TreeMap<>();
+        for (; x.isBefore(today.plusDays(1).atStartOfDay()); x = x.plusMinutes(5)) {
+            t1.put(x, value);
+            t2.put(x, 0.0);
         }
-        throw new AssertionError(pollutant);
+        Plant plant = server.store.area(Plant.class);
+        plant.readings.put("11/so2", t1);
+        plant.readings.put("12/so2", t2);
+        return dial;
     }
 
     /** waitFor, with room for a busy machine. */
@@ -106,6 +124,7 @@ public class PlantTest extends ServerTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
         login();
+        int dial = storeYearSo2();
         int hour = LocalTime.now().getHour();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_work);
@@ -122,8 +141,9 @@ public class PlantTest extends ServerTest {
         assertEquals("今年二氧化硫总定额200.0t", text(a, R.id.tv_clock_title));
         ScanRadar radar = a.findViewById(R.id.scan_radar);
         assertEquals(-90, radar.start);
-        assertEquals(useValue("101", "year", "SO2") * 360 / 365.0, radar.end, 1);
-        assertEquals(0, radar.overend);
+        // This year's use runs past today: the arc stops at the hand and the rest runs over.
+        assertEquals(dial, radar.end);
+        assertTrue(radar.overend > 0);
         // Steam: 0.5 t an hour on tower 1 and half that on tower 2, read at each hour begun today.
         String steam = text(a, R.id.tv_day_consum3);
         assertTrue(steam, steam.equals(String.valueOf(0.75 * (hour + 1)))
@@ -141,6 +161,17 @@ public class PlantTest extends ServerTest {
         String[] hm = text(a, R.id.tv_today).split(":");
         assertEquals((int) (15 * Float.parseFloat(hm[0]) + 0.25 * Float.parseFloat(hm[1])), radar.end);
         assertTrue(radar.overend > 0);
+    }
+
+    @Test
+    public void consumptionPanelsFollowOnlyTheirOwnMenuEntry() {
+        server.store.area(Plant.class).menus.get("101").put("物耗能耗", "D");
+        login();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_work);
+        await(() -> a.findViewById(R.id.ll_consum_day).getVisibility() == View.GONE);
+        OperationActivity o = Robolectric.buildActivity(OperationActivity.class).setup().get();
+        await(() -> o.findViewById(R.id.ll_consum_month).getVisibility() == View.GONE);
     }
 
     @Test
@@ -173,6 +204,7 @@ public class PlantTest extends ServerTest {
         SmokeActivity a = Robolectric.buildActivity(SmokeActivity.class).setup().get();
         await(() -> group(a, R.id.radio_tower).getChildCount() == 2 && chart(a, R.id.AAChartView) != null);
         assertEquals("2#脱硫塔", ((TextView) group(a, R.id.radio_tower).getChildAt(1)).getText().toString());
+        assertEquals("1#脱硫塔", text(a, R.id.tv_tower1_all));
         pick(a, 2023, 5, 10);
         await(() -> text(a, R.id.nox_mean).equals("30.13") && text(a, R.id.dust_all_2).equals("当日排放24.0kg"));
         AAOptions nox = chart(a, R.id.AAChartView);
@@ -248,6 +280,8 @@ public class PlantTest extends ServerTest {
     public void byProductTilesAndMonthAndYearCharts() {
         login();
         ByProductActivity a = Robolectric.buildActivity(ByProductActivity.class).setup().get();
+        assertEquals(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH")),
+                text(a, R.id.tv_update_time).substring(0, 13));
         pick(a, 2023, 5, 10);
         await(() -> text(a, R.id.tv_total).equals("108.00"));
         assertArrayEquals(new String[]{"石膏每日数据", "90.00", "2840.00", "1#脱硫塔产量(t)", "72.00"}, new String[]{text(a, R.id.tv_subTitle),
