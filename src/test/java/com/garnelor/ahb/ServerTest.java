@@ -29,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import server.Accounts;
@@ -53,6 +56,13 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Points the app at a port where nothing listens: each request then fails as with no network. */
+    protected static void offline() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Url.baseUrl = Url.garnelorUrl = "http://127.0.0.1:" + s.getLocalPort();
+        }
     }
 
     protected Accounts accounts() {
