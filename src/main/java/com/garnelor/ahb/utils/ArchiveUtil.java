@@ -43,14 +43,14 @@ public class ArchiveUtil {
         int wStrLen = 0;
         int wLeadLen = 1;
         int nLen = 0;
-        // readByte is signed, so a 0xFF marker byte reads as -1.
-        nLen = in.readByte();
-        if (nLen == -1) { //UNICODE字符
+        // The length bytes are unsigned (0-255); a 0xFF marker byte reads as 255.
+        nLen = in.readUnsignedByte();
+        if (nLen == 0xFF) { //UNICODE字符
             short b1 = in.readByte();
             short b2 = in.readByte();
                 // The pair FE FF reads as -2, -1 once sign-extended.
                 if (b1 == -2 && b2 == -1) { //UNICODE字符低字节在前
-                    nLen = in.readByte();
+                    nLen = in.readUnsignedByte();
                     wCharFlag = 2;
                     wLeadLen = 1 + 2 + 1;
                 } else {    //非标准UNICODE字符串,高字节在前

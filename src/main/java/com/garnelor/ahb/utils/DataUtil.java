@@ -274,9 +274,9 @@ public class DataUtil {
 
             }
         } catch (Exception e) {
-            // Any decoding error is only printed. The partly filled list is still returned and
-            // still passed to calcX123.
+            // A decoding error gives null, as a failure to reset the buffer does.
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (byteBuffer != null) {
@@ -316,9 +316,8 @@ public class DataUtil {
                 if (channelData.getM_pflSampleDataFCH()[index] < channelData.getM_pflSampleDataFCH()[index + 1]) {
                     peak = index + 1;
                 }
-                // When both neighbours exceed the centre bin, the lower neighbour wins because it
-                // is checked last.
-                if (index > 0 && channelData.getM_pflSampleDataFCH()[index - 1] > channelData.getM_pflSampleDataFCH()[index]) {
+                // The lower neighbour wins when it exceeds the larger of the centre and the upper one.
+                if (index > 0 && channelData.getM_pflSampleDataFCH()[index - 1] > channelData.getM_pflSampleDataFCH()[peak]) {
                     peak = index - 1;
                 }
                 X1 = channelData.getM_pflSampleDataFCH()[peak];

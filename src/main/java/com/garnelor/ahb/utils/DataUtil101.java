@@ -444,7 +444,7 @@ public class DataUtil101 {
                     } else if (m_nX4XPoint[i] <= iSmallValue) {
                         iPartS = 0;
                         iPartE = m_nX4XPoint[i] + iSmallValue;
-                    } else if (m_nX4XPoint[i] > KXFreqMaxIndex - iSmallValue - 1) {
+                    } else if (m_nX4XPoint[i] >= KXFreqMaxIndex - iSmallValue - 1) {
                         iPartS = m_nX4XPoint[i] - iSmallValue;
                         iPartE = KXFreqMaxIndex - 1;
                     }

@@ -158,7 +158,7 @@ public class VibrationComm {
 	long crc16(byte[] data, int len) {
 		long crc = 0xFFFF;
 		for (int i = 0; i < len - 2; i++) {
-			crc ^= (byte) (data[i] & 0xFF);
+			crc ^= (data[i] & 0xFF);
 			for (int j = 0; j < 8; j++) {
 				if ((crc & 0x0001 & 0xFFFF) == 0x0001) {
 					crc >>= 1;
@@ -196,6 +196,7 @@ public class VibrationComm {
 	 */
 	public void clearReceiveFlag() {
 		niyaStatus=NIYA_STATUS_READY;
+		ucFrameDecodeFishFlag = 0;
 		ucHART_RX_Preamble_len = 0;
 		ucHART_USART_RX_STA = 0;
 		ucHART_RX_over_flag = 0;
@@ -218,6 +219,11 @@ public class VibrationComm {
 	public int TEST_NIYA_FRAME_Length(Byte temp) {
 		if(niyaStatus<0){
 			return -1;
+		}
+		// The capture keeps every byte of the frame, so it grows when a long preamble fills it.
+		if (!preByteBuf.hasRemaining()) {
+			preByteBuf.flip();
+			preByteBuf = ByteBuffer.allocate(preByteBuf.capacity() * 2).put(preByteBuf);
 		}
 		if (ucHART_DEL_flag == 0) {
 			if (temp == (byte) 0xFF) {
@@ -352,19 +358,21 @@ public class VibrationComm {
 		}
 
 		if (ucHART_RX_over_flag == 1) {
+			ucFrameDecodeFishFlag = 1;
 			if (receiveLargeData) {
 				if(isDebug) Log.i(TAG, "FrameCheck is "+(FrameCheck&0x000000FF));
 				// In large mode the length bytes are not stored, so index 0 is the command and
 				// index 1 is the status.
 				responseStatus=rxByteBuf.get(1);
 				if(dataVersion>2){
-					// rxByteBuf holds Amount-2 bytes, so index Amount-3 is its last byte.
-					if(ucHART_USART_RX_Amount - 4 < 0 || ucHART_USART_RX_Amount - 3 >= rxByteBuf.capacity()){
+					// rxByteBuf holds frame bytes 2 to Amount-1, so the check byte that small mode
+					// reads at Amount-3 is at index Amount-5 here.
+					if(ucHART_USART_RX_Amount - 5 < 0 || ucHART_USART_RX_Amount - 5 >= rxByteBuf.capacity()){
 						if(isDebug) Log.i(TAG,"frame length error.");
 						return -2;
 					}
-					if(isDebug) Log.i(TAG, "DATA version is "+dataVersion+" ucHART_USART_RX_Amount is "+ucHART_USART_RX_Amount+" crc result receive is "+(rxByteBuf.get(ucHART_USART_RX_Amount - 3)&0x000000FF));
-					int crcResult=checkCrc(FrameCheck, rxByteBuf.get(ucHART_USART_RX_Amount - 3));
+					if(isDebug) Log.i(TAG, "DATA version is "+dataVersion+" ucHART_USART_RX_Amount is "+ucHART_USART_RX_Amount+" crc result receive is "+(rxByteBuf.get(ucHART_USART_RX_Amount - 5)&0x000000FF));
+					int crcResult=checkCrc(FrameCheck, rxByteBuf.get(ucHART_USART_RX_Amount - 5));
 					if(crcResult<0){
 						if(isDebug) Log.i(TAG,(rxByteBuf.get(ucHART_USART_RX_Amount - 4)&0x000000FF)+"");
 						int len=rxByteBuf.capacity();
@@ -408,7 +416,7 @@ public class VibrationComm {
 	}
 
 	/**
-	 * 获取byteBuffer中除去前四字节以外的其他数据部分。
+	 * 获取帧中除去前四字节（长度、命令、状态）以外的其他数据部分。rxByteBuf 不存两个长度字节，故从其第 2 字节起。
 	 * @return ByteBuffer
 	 */
 	public ByteBuffer getDataByteBuffer(){
@@ -417,7 +425,7 @@ public class VibrationComm {
 		if(rxByteBuf!=null){
 			int oLEN = rxByteBuf.array().length;
 			if(isDebug) Log.i(TAG, "orginal rxByteBuf len is "+oLEN);
-			tempByteBuff = ByteBuffer.wrap(rxByteBuf.array(),4,oLEN-4);
+			tempByteBuff = ByteBuffer.wrap(rxByteBuf.array(),2,oLEN-2);
 			int nLEN = tempByteBuff.array().length;
 			if(isDebug) Log.i(TAG, "new  byteBuf len is "+nLEN);
 		}
@@ -455,7 +463,7 @@ public class VibrationComm {
 	}
 	
 	public static void main(String[] args) throws Exception {
-		float bb[] = { 1191.5f, 2301 };
+		float bb[] = { 1191.5f, 2301, 0, 0, 0, 0 };
 		
 		short sb[] = new short[bb.length];
 		for (int i = 0; i < sb.length; i++) {
