@@ -12,6 +12,7 @@ import com.garnelor.ahb.common.SmartUrl;
 import com.garnelor.ahb.databinding.ActivityRecordDetailBinding;
 import com.garnelor.ahb.entity.TaskDetailBean;
 import com.garnelor.ahb.entity.TaskDetailList;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.XToastUtils;
 import com.rxjava.rxlife.RxLife;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -64,6 +65,7 @@ public class RecordDetailActivity extends AppCompatActivity {
             pageIndex = 0;
             if (!vList.isEmpty()) {
                 vList.clear();
+                adapter.notifyDataSetChanged();
             }
             getRecordsList();
         });
@@ -83,14 +85,15 @@ public class RecordDetailActivity extends AppCompatActivity {
                 .as(RxLife.asOnMain(this))
                 .subscribe(list -> {
                     vList.addAll(list.getList());
-                    // An empty page still triggers the adapter refresh. Any request error is
-                    // reported as the end of the data.
+                    // An empty page still triggers the adapter refresh.
                     if (list.getList().size() == 0)
                         XToastUtils.toast("没有更多数据了...");
                     adapter.notifyDataSetChanged();
                     binding.loading.setVisibility(View.GONE);
-                }, error -> {
-                    XToastUtils.error("没有更多数据了！");
+                }, (OnError) error -> {
+                    XToastUtils.error(error.getErrorMsg());
+                    // A failed page is asked for again by the next load-more.
+                    if (pageIndex > 0) pageIndex--;
                     binding.loading.setVisibility(View.GONE);
                 });
     }

@@ -94,6 +94,7 @@ public class StatisticsActivity extends AppCompatActivity implements View.OnClic
             binding.timePicker.setText(selectedDate);
             if (!vList.isEmpty()) {
                 vList.clear();
+                adapter.notifyDataSetChanged();
             }
             getInspectRecords();
         });
@@ -118,6 +119,7 @@ public class StatisticsActivity extends AppCompatActivity implements View.OnClic
                     pageIndex = 0;
                     if (!vList.isEmpty()) {
                         vList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     getInspectRecords();
                 }).setTimeSelectChangeListener(date -> { })
@@ -150,6 +152,8 @@ public class StatisticsActivity extends AppCompatActivity implements View.OnClic
                     binding.loading.setVisibility(View.GONE);
                 }, (OnError) error -> {
                     XToastUtils.error(error.getErrorMsg());
+                    // A failed page is asked for again by the next load-more.
+                    if (pageIndex > 0) pageIndex--;
                     binding.loading.setVisibility(View.GONE);
                 });
     }
@@ -206,6 +210,7 @@ public class StatisticsActivity extends AppCompatActivity implements View.OnClic
             pageIndex = 0;
             if (!vList.isEmpty()) {
                 vList.clear();
+                adapter.notifyDataSetChanged();
             }
             getInspectRecords();
         } else if (view.getId() == R.id.cb_exp) {
@@ -214,6 +219,7 @@ public class StatisticsActivity extends AppCompatActivity implements View.OnClic
             pageIndex = 0;
             if (!vList.isEmpty()) {
                 vList.clear();
+                adapter.notifyDataSetChanged();
             }
             getInspectRecords();
         } else if (view.getId() == R.id.cb_miss) {
@@ -222,6 +228,7 @@ public class StatisticsActivity extends AppCompatActivity implements View.OnClic
             pageIndex = 0;
             if (!vList.isEmpty()) {
                 vList.clear();
+                adapter.notifyDataSetChanged();
             }
             getInspectRecords();
         } else if (view.getId() == R.id.cb_report) {
@@ -230,6 +237,7 @@ public class StatisticsActivity extends AppCompatActivity implements View.OnClic
             pageIndex = 0;
             if (!vList.isEmpty()) {
                 vList.clear();
+                adapter.notifyDataSetChanged();
             }
             getInspectRecords();
         } else if (view.getId() == R.id.rl_picker) {
@@ -242,6 +250,7 @@ public class StatisticsActivity extends AppCompatActivity implements View.OnClic
             pageIndex = 0;
             if (!vList.isEmpty()) {
                 vList.clear();
+                adapter.notifyDataSetChanged();
             }
             getInspectRecords();
         }

@@ -29,6 +29,7 @@ import com.garnelor.ahb.activity.NewRouteActivity;
 import com.garnelor.ahb.activity.RecordDetailActivity;
 import com.garnelor.ahb.activity.RouteDetailActivity;
 import com.garnelor.ahb.activity.StatisticsActivity;
+import com.garnelor.ahb.common.Url;
 import com.garnelor.ahb.event.TaskMessageEvent;
 import com.garnelor.ahb.fragment.MeasureDetailFragment;
 import com.garnelor.ahb.fragment.ObserveDetailFragment;
@@ -413,5 +414,43 @@ public class InspectionTest extends ServerTest {
         assertEquals(View.GONE, points.getChildAt(0).findViewById(R.id.iv_pics).getVisibility());
         points.getChildAt(1).findViewById(R.id.iv_pics).performClick();
         assertEquals("https://assets.example/leak1.jpg", shadowOf(d).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void recordListsDropClearedRowsAndAskForAFailedPageAgain() throws Exception {
+        for (int d = 1; d <= 10; d++) {
+            Inspection.Record r = new Inspection.Record();
+            r.id = 10 + d;
+            r.customerId = "101";
+            r.processStart = r.processEnd = String.format("2023-05-%02dT08:00:00", d);
+            insp().records.add(r);
+        }
+        login();
+        StatisticsActivity a = open(StatisticsActivity.class, new Intent(ctx, StatisticsActivity.class));
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        a.findViewById(R.id.cb_all).performClick();
+        waitFor(() -> count(a, R.id.recyclerView) == 10);
+        offline();
+        pullUp(a.findViewById(R.id.refreshLayout));
+        waitFor(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
+        Url.baseUrl = Url.garnelorUrl = server.baseUrl;
+        pullUp(a.findViewById(R.id.refreshLayout));
+        waitFor(() -> count(a, R.id.recyclerView) == 12);
+        offline();
+        a.findViewById(R.id.cb_exp).performClick();
+        waitFor(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(0, rv.getChildCount());
+
+        Url.baseUrl = Url.garnelorUrl = server.baseUrl;
+        Intent i = new Intent(ctx, RecordDetailActivity.class).putExtra("mTaskId", 1).putExtra("mStatus", "abnormal");
+        RecordDetailActivity d = open(RecordDetailActivity.class, i);
+        RecyclerView points = d.findViewById(R.id.recyclerView);
+        waitFor(() -> points.getChildCount() == 2);
+        offline();
+        ((SmartRefreshLayout) d.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> d.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(0, points.getChildCount());
     }
 }
