@@ -193,6 +193,10 @@ public class Plant {
         List<Map<String, Object>> data = new ArrayList<>();
         Agg all = new Agg(), range = new Agg();
         for (Slot s : slots(type, r.param("dateTime"), type.equals("day") ? r.intParam("minDesc", 60) : -1)) {
+            // The plant keeps no figures from before its first day.
+            if (!s.to.isAfter(from.atStartOfDay())) {
+                continue;
+            }
             Agg slot = new Agg(), hourly = new Agg();
             for (LocalDateTime h = s.from; h.isBefore(s.to); h = h.plusHours(1)) {
                 Agg g = readings(t, p, h, h.plusHours(1).isBefore(s.to) ? h.plusHours(1) : s.to);
@@ -229,6 +233,9 @@ public class Plant {
         List<Map<String, Object>> data = new ArrayList<>();
         double sum = 0;
         for (Slot s : slots(type, r.param("dateTime"), 60)) {
+            if (!s.to.isAfter(from.atStartOfDay())) {
+                continue;
+            }
             double kg = emitted(t, p, s.from, s.to);
             sum += kg;
             data.add(item(s, kg));

@@ -173,7 +173,7 @@ public class ByProductActivity extends AppCompatActivity implements View.OnClick
                         AASeriesElement series1 = new AASeriesElement();
                         AASeriesElement series2 = new AASeriesElement();
                         AASeriesElement series3 = new AASeriesElement();
-                        String[] categories = new String[bean.getTotal().size()+1];
+                        String[] categories = new String[bean.getTotal().size()];
                         // Colours pair with the series array by position: total, factory output,
                         // inventory.
                         String [] colors = {"#5C89FF", "#5ECB4F", "#F64D68"};

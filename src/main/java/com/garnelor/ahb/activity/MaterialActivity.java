@@ -145,9 +145,8 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
                 .asClass(EquipResp.class)
                 .as(RxLife.asOnMain(this)) //感知生命周期，并在主线程回调
                 .subscribe((EquipResp resp) -> {
-                    // Other codes are ignored without a message. At least one entry is required,
-                    // because get(0) is read before the loop.
-                    if(resp.getCode() == 0){
+                    // Other codes, and a list with no tower, are ignored without a message.
+                    if(resp.getCode() == 0 && resp.getData().size() > 0){
 
                         List<EquipItem> list = resp.getData();
                         towerID = list.get(0).getId();

@@ -37,6 +37,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -302,5 +303,21 @@ public class PlantTest extends ServerTest {
         await(() -> "1月".equals(model(a.findViewById(R.id.aaChart_total)).categories[0])
                 && Double.valueOf(3348.0).equals(model(a.findViewById(R.id.aaChart_total)).series[0].data[0]));
         assertEquals(2232.0, model(a.findViewById(R.id.aaChart_tower)).series[0].data[0]);
+    }
+
+    @Test
+    public void aDayWithNoFiguresClearsTheEmissionsAndNoTowerShowsNoMaterials() {
+        login();
+        SmokeActivity a = Robolectric.buildActivity(SmokeActivity.class).setup().get();
+        await(() -> text(a, R.id.dust_all_2).startsWith("当日排放") && !text(a, R.id.nox_mean).equals("--"));
+        // The plant's figures start on 2023-01-01.
+        pick(a, 2022, 12, 31);
+        await(() -> text(a, R.id.nox_mean).equals("0.00") && text(a, R.id.dust_all_2).equals("当日排放0.0kg"));
+        assertEquals(0, chart(a, R.id.AAChartView).xAxis.categories.length);
+
+        server.store.area(Plant.class).towers.clear();
+        Robolectric.buildActivity(MaterialActivity.class).setup();
+        settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
