@@ -301,50 +301,52 @@ public class SmokeActivity extends AppCompatActivity implements View.OnClickList
                 .as(RxLife.asOnMain(this))
                 .subscribe(t -> {
                     // An empty data list is drawn too, so no earlier chart or mean/max/min stays.
-                    List<ChartItem> beans = t.getData();
-                    switch (type) {
-                        case "nox":
-                            binding.noxMean.setText(StringUtil.converDoubleToString(t.getMean(), 2));
-                            binding.maxNox.setText(StringUtil.converDoubleToString(t.getMax(), 2));
-                            binding.minNox.setText(StringUtil.converDoubleToString(t.getMin(), 2));
-                            // Day mode draws a line chart. Month and year use AAShowCharts1
-                            // with a fixed per-pollutant number: 150 for nox, 120 for so2, 20
-                            // for dust.
-                            if (dateType.equals("day")){
-                                AAOptions options = AAChartUtil.AAShowLineChart(beans, t.getStand(), "#5ECB4F",dateType,timeInterval);
-                                binding.AAChartView.aa_drawChartWithChartOptions(options);
-                            }else{
-                                AAOptions options = AAChartUtil.AAShowCharts1(beans, t.getStand(), 150f, "#5ECB4F",dateType,timeInterval);
-                                binding.AAChartView.aa_drawChartWithChartOptions(options);
-                            }
-                            break;
-                        case "so2":
-                            binding.so2Mean.setText(StringUtil.converDoubleToString(t.getMean(), 2));
-                            binding.maxSo2.setText(StringUtil.converDoubleToString(t.getMax(), 2));
-                            binding.minSo2.setText(StringUtil.converDoubleToString(t.getMin(), 2));
-                            if (dateType.equals("day")){
-                                AAOptions options = AAChartUtil.AAShowLineChart(beans, t.getStand(), "#F5A623",dateType,timeInterval);
-                                binding.AAChartView2.aa_drawChartWithChartOptions(options);
-                            }else{
-                                AAOptions options1 = AAChartUtil.AAShowCharts1(beans, t.getStand(), 120f, "#F5A623",dateType,timeInterval);
-                                binding.AAChartView2.aa_drawChartWithChartOptions(options1);
-                            }
-                            break;
-                        case "dust":
-                            binding.dustMean.setText(StringUtil.converDoubleToString(t.getMean(), 2));
-                            binding.maxDust.setText(StringUtil.converDoubleToString(t.getMax(), 2));
-                            binding.minDust.setText(StringUtil.converDoubleToString(t.getMin(), 2));
-                            if (dateType.equals("day")){
-                                AAOptions options1 = AAChartUtil.AAShowLineChart(beans, t.getStand(), "#5C89FF",dateType,timeInterval);
-                                binding.AAChartView3.aa_drawChartWithChartOptions(options1);
-                            }else{
-                                AAOptions options1 = AAChartUtil.AAShowCharts1(beans, t.getStand(), 20f, "#5C89FF",dateType,timeInterval);
-                                binding.AAChartView3.aa_drawChartWithChartOptions(options1);
+                    if (t.getData() != null) {
+                        List<ChartItem> beans = t.getData();
+                        switch (type) {
+                            case "nox":
+                                binding.noxMean.setText(StringUtil.converDoubleToString(t.getMean(), 2));
+                                binding.maxNox.setText(StringUtil.converDoubleToString(t.getMax(), 2));
+                                binding.minNox.setText(StringUtil.converDoubleToString(t.getMin(), 2));
+                                // Day mode draws a line chart. Month and year use AAShowCharts1
+                                // with a fixed per-pollutant number: 150 for nox, 120 for so2, 20
+                                // for dust.
+                                if (dateType.equals("day")){
+                                    AAOptions options = AAChartUtil.AAShowLineChart(beans, t.getStand(), "#5ECB4F",dateType,timeInterval);
+                                    binding.AAChartView.aa_drawChartWithChartOptions(options);
+                                }else{
+                                    AAOptions options = AAChartUtil.AAShowCharts1(beans, t.getStand(), 150f, "#5ECB4F",dateType,timeInterval);
+                                    binding.AAChartView.aa_drawChartWithChartOptions(options);
+                                }
+                                break;
+                            case "so2":
+                                binding.so2Mean.setText(StringUtil.converDoubleToString(t.getMean(), 2));
+                                binding.maxSo2.setText(StringUtil.converDoubleToString(t.getMax(), 2));
+                                binding.minSo2.setText(StringUtil.converDoubleToString(t.getMin(), 2));
+                                if (dateType.equals("day")){
+                                    AAOptions options = AAChartUtil.AAShowLineChart(beans, t.getStand(), "#F5A623",dateType,timeInterval);
+                                    binding.AAChartView2.aa_drawChartWithChartOptions(options);
+                                }else{
+                                    AAOptions options1 = AAChartUtil.AAShowCharts1(beans, t.getStand(), 120f, "#F5A623",dateType,timeInterval);
+                                    binding.AAChartView2.aa_drawChartWithChartOptions(options1);
+                                }
+                                break;
+                            case "dust":
+                                binding.dustMean.setText(StringUtil.converDoubleToString(t.getMean(), 2));
+                                binding.maxDust.setText(StringUtil.converDoubleToString(t.getMax(), 2));
+                                binding.minDust.setText(StringUtil.converDoubleToString(t.getMin(), 2));
+                                if (dateType.equals("day")){
+                                    AAOptions options1 = AAChartUtil.AAShowLineChart(beans, t.getStand(), "#5C89FF",dateType,timeInterval);
+                                    binding.AAChartView3.aa_drawChartWithChartOptions(options1);
+                                }else{
+                                    AAOptions options1 = AAChartUtil.AAShowCharts1(beans, t.getStand(), 20f, "#5C89FF",dateType,timeInterval);
+                                    binding.AAChartView3.aa_drawChartWithChartOptions(options1);
 
-                            }
-                            break;
-                        default:
-                            break;
+                                }
+                                break;
+                            default:
+                                break;
+                        }
                     }
 
                 }, (OnError) t -> XToastUtils.error(t.getErrorMsg()));
@@ -361,44 +363,46 @@ public class SmokeActivity extends AppCompatActivity implements View.OnClickList
                 .asResponse(EmmitResp.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(t -> {
-                    switch (type) {
-                        case "nox":
-                            AAChartModel model = AAChartUtil.AABarChartShow(t.getData(), "#5ECB4F",dateType);
-                            binding.AAChartViewbar1.aa_drawChartWithChartModel(model);
-                            if (dateType.equals("day")){
-                                // Sum and unit are concatenated with no separator, e.g. 12.5
-                                // and "kg" give "当日排放12.5kg".
-                                binding.noxAll2.setText("当日排放"+t.getSum()+t.getUnit());
-                            }else if(dateType.equals("month")){
-                                binding.noxAll2.setText("当月排放"+t.getSum()+t.getUnit());
-                            }else{
-                                binding.noxAll2.setText("当年排放"+t.getSum()+t.getUnit());
-                            }
-                            break;
-                        case "so2":
-                            AAChartModel model1 = AAChartUtil.AABarChartShow(t.getData(), "#F5A623",dateType);
-                            binding.AAChartViewbar2.aa_drawChartWithChartModel(model1);
-                            if (dateType.equals("day")){
-                                binding.so2All2.setText("当日排放"+t.getSum()+t.getUnit());
-                            }else if(dateType.equals("month")){
-                                binding.so2All2.setText("当月排放"+t.getSum()+t.getUnit());
-                            }else{
-                                binding.so2All2.setText("当年排放"+t.getSum()+t.getUnit());
-                            }
-                            break;
-                        case "dust":
-                            AAChartModel model2 = AAChartUtil.AABarChartShow(t.getData(), "#5C89FF",dateType);
-                            binding.AAChartViewbar3.aa_drawChartWithChartModel(model2);
-                            if (dateType.equals("day")){
-                                binding.dustAll2.setText("当日排放"+t.getSum()+t.getUnit());
-                            }else if(dateType.equals("month")){
-                                binding.dustAll2.setText("当月排放"+t.getSum()+t.getUnit());
-                            }else{
-                                binding.dustAll2.setText("当年排放"+t.getSum()+t.getUnit());
-                            }
-                            break;
-                        default:
-                            break;
+                    if (t.getData() != null) {
+                        switch (type) {
+                            case "nox":
+                                AAChartModel model = AAChartUtil.AABarChartShow(t.getData(), "#5ECB4F",dateType);
+                                binding.AAChartViewbar1.aa_drawChartWithChartModel(model);
+                                if (dateType.equals("day")){
+                                    // Sum and unit are concatenated with no separator, e.g. 12.5
+                                    // and "kg" give "当日排放12.5kg".
+                                    binding.noxAll2.setText("当日排放"+t.getSum()+t.getUnit());
+                                }else if(dateType.equals("month")){
+                                    binding.noxAll2.setText("当月排放"+t.getSum()+t.getUnit());
+                                }else{
+                                    binding.noxAll2.setText("当年排放"+t.getSum()+t.getUnit());
+                                }
+                                break;
+                            case "so2":
+                                AAChartModel model1 = AAChartUtil.AABarChartShow(t.getData(), "#F5A623",dateType);
+                                binding.AAChartViewbar2.aa_drawChartWithChartModel(model1);
+                                if (dateType.equals("day")){
+                                    binding.so2All2.setText("当日排放"+t.getSum()+t.getUnit());
+                                }else if(dateType.equals("month")){
+                                    binding.so2All2.setText("当月排放"+t.getSum()+t.getUnit());
+                                }else{
+                                    binding.so2All2.setText("当年排放"+t.getSum()+t.getUnit());
+                                }
+                                break;
+                            case "dust":
+                                AAChartModel model2 = AAChartUtil.AABarChartShow(t.getData(), "#5C89FF",dateType);
+                                binding.AAChartViewbar3.aa_drawChartWithChartModel(model2);
+                                if (dateType.equals("day")){
+                                    binding.dustAll2.setText("当日排放"+t.getSum()+t.getUnit());
+                                }else if(dateType.equals("month")){
+                                    binding.dustAll2.setText("当月排放"+t.getSum()+t.getUnit());
+                                }else{
+                                    binding.dustAll2.setText("当年排放"+t.getSum()+t.getUnit());
+                                }
+                                break;
+                            default:
+                                break;
+                        }
                     }
 
                 }, (OnError) t -> XToastUtils.error(t.getErrorMsg()));

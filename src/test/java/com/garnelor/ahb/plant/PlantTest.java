@@ -248,6 +248,7 @@ public class PlantTest extends ServerTest {
         await(() -> group(a, R.id.radio_tower).getChildCount() == 2 && ((AdapterView<?>) a.findViewById(R.id.grid)).getAdapter() != null);
         pick(a, 2023, 5, 10);
         AdapterView<?> grid = a.findViewById(R.id.grid);
+        await(() -> "42.00".equals(((GridBean) grid.getAdapter().getItem(0)).value));
         List<String> got = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             GridBean b = (GridBean) grid.getAdapter().getItem(i);
