@@ -69,6 +69,7 @@ public class ChangeUserActivity extends AppCompatActivity {
             if (!mList.isEmpty()) {
                 mList.clear();
             }
+            adapter.notifyDataSetChanged();
             getCustomList();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -116,7 +117,11 @@ public class ChangeUserActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
                     binding.progressBar.setVisibility(View.GONE);
-                }, (OnError) error -> XToastUtils.error(error.getErrorMsg()));
+                }, (OnError) error -> {
+                    binding.progressBar.setVisibility(View.GONE);
+                    if (pageIndex > 1) pageIndex--;
+                    XToastUtils.error(error.getErrorMsg());
+                });
     }
 
     private void initToolbar() {

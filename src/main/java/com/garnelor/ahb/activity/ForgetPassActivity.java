@@ -125,6 +125,7 @@ public class ForgetPassActivity extends AppCompatActivity implements View.OnClic
                         XToastUtils.error(response.getMsg());
                     }
                 }, (OnError) info -> {
+                    binding.progressBar.setVisibility(View.GONE);
                     XToastUtils.error(info.getErrorMsg());
                 });
     }

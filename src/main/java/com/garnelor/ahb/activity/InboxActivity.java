@@ -71,6 +71,7 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
         binding.progressBar.setVisibility(View.VISIBLE);
         if (isPullDown) {
             mList.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
         }
         // A pull-down starts over at page 1 with size 10; otherwise the current pageIndex and
@@ -97,7 +98,11 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
                         adapter.notifyDataSetChanged();
                     }
                     binding.progressBar.setVisibility(View.GONE);
-                },(OnError) info -> { XToastUtils.error(info.getErrorMsg());});
+                },(OnError) info -> {
+                    binding.progressBar.setVisibility(View.GONE);
+                    if (pageIndex > 1) pageIndex--;
+                    XToastUtils.error(info.getErrorMsg());
+                });
     }
 
     private void initView() {
@@ -113,6 +118,7 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
             // so pageIndex 1 is used.
             pageIndex=1;
             if (!mList.isEmpty())mList.clear();
+            adapter.notifyDataSetChanged();
             getHttpData(false);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -159,7 +165,7 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
                         getHttpData(true);
                         XToastUtils.success("操作成功！");
                     }
-                });
+                }, (OnError) info -> XToastUtils.error(info.getErrorMsg()));
     }
 
     @Override

@@ -204,6 +204,7 @@ public class RegInfoActivity extends AppCompatActivity implements View.OnClickLi
                                 Utility.setPreference(ctx, "customer_id", resp.getData().getPhone().getCustomerId());
                                 Utility.setPreference(ctx, "login_type", loginType);
                                 startActivity(new Intent().setClass(ctx, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                finish();
                             } else {
                                 // Alpha is restored only when registration is rejected. The
                                 // progress bar is hidden for both codes.
@@ -232,7 +233,7 @@ public class RegInfoActivity extends AppCompatActivity implements View.OnClickLi
                             ArrayAdapter adapter = new ArrayAdapter(RegInfoActivity.this,
                                     android.R.layout.simple_list_item_1, companyData);
                             binding.lvList.setAdapter(adapter);
-                        }
+                        }, (OnError) e -> XToastUtils.error(e.getErrorMsg())
                 );
     }
 

@@ -169,6 +169,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             countDownUtils.cancel();
             countDownUtils.onFinish();
           }
+        }, (OnError) error -> {
+          XToastUtils.error(error.getErrorMsg());
+          countDownUtils.cancel();
+          countDownUtils.onFinish();
         });
   }
 
@@ -233,6 +237,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             binding.btRegister.setAlpha(1);
             XToastUtils.error(response.getMsg());
           }
+        }, (OnError) error -> {
+          binding.progressBar.setVisibility(View.GONE);
+          binding.btRegister.setAlpha(1);
+          XToastUtils.error(error.getErrorMsg());
         });
   }
 
@@ -283,6 +291,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             startActivity(intent);
             finish();
           }
+        }, (OnError) error -> {
+          binding.btRegister.setAlpha(1);
+          XToastUtils.error(error.getErrorMsg());
         });
   }
 }

@@ -148,7 +148,11 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
               XToastUtils.error("无法识别设备编号！");
               finish();
             }
-          }, (OnError) error -> XToastUtils.error(error.getErrorMsg()));
+          }, (OnError) error -> {
+            XToastUtils.error(error.getErrorMsg());
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
+          });
     } else {
       XToastUtils.error("二维码无效！");
       finish();

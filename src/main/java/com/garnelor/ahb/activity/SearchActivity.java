@@ -18,7 +18,9 @@ import com.garnelor.ahb.adapter.AdapterSuggestionSearch;
 import com.garnelor.ahb.common.SystemUrl;
 import com.garnelor.ahb.databinding.ActivitySearchBinding;
 import com.garnelor.ahb.entity.ClinicItem;
+import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.Tools;
+import com.garnelor.ahb.utils.XToastUtils;
 import com.garnelor.ahb.view.ViewAnimation;
 import com.rxjava.rxlife.RxLife;
 
@@ -113,7 +115,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
                     mList.clear();
                     mList.addAll(data.getList());
                     mAdapterSuggestion.refreshItems();
-                });
+                }, (OnError) e -> XToastUtils.error(e.getErrorMsg()));
     }
 
     private void hideKeyboard() {

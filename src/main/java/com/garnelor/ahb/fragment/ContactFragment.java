@@ -1,6 +1,7 @@
 package com.garnelor.ahb.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -66,14 +67,14 @@ public class ContactFragment extends Fragment {
         binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                // Returning false keeps every link inside this WebView instead of passing it to
-                // another app.
-                return false;
+                // Only pages of the given url's host stay in this WebView, where scripts reach
+                // JsApi; links to other sites are not loaded here.
+                return !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(fragUrl).getHost());
             }
         });
 
-        // Only the empty string is rejected here.
-        if (!"".equals(fragUrl)) {
+        // A missing or empty url is rejected here.
+        if (!TextUtils.isEmpty(fragUrl)) {
             String token = Utility.getUserToken(context);
             String customerToken = Utility.getCustomerToken(context);
             // Both tokens are required. If either is missing, a toast is shown and nothing is

@@ -72,6 +72,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
         ctx = requireContext();
         aty = requireActivity();
+        // The lists outlive the view: a new view loads them again from the first page.
+        pageIndex = 1;
+        mList.clear();
+        liveList.clear();
+        bannerList.clear();
         initView();
         initListener();
         getClinicData();
@@ -101,7 +106,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         bannerItems.add(bannerItem);
                     }
                     binding.homeBanner.setSource(bannerItems).startScroll();
-                });
+                }, (OnError) error -> XToastUtils.error(error.getErrorMsg()));
     }
 
     private void initView() {
@@ -136,7 +141,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 .subscribe(clinicItemPageList -> {
                     mList.addAll(clinicItemPageList.getList());
                     ansAdapter.notifyDataSetChanged();
-                }, (OnError) error -> XToastUtils.error(error.getErrorMsg()));
+                }, (OnError) error -> {
+                    if (pageIndex > 1) pageIndex--;
+                    XToastUtils.error(error.getErrorMsg());
+                });
     }
 
     private void initListener() {

@@ -57,6 +57,7 @@ public class MessageFragment extends Fragment {
             refreshLayout.finishRefresh(1000);
             pageIndex=1;
             if (!mList.isEmpty()) mList.clear();
+            adapter.notifyDataSetChanged();
             getHttpData(mType);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -70,7 +71,7 @@ public class MessageFragment extends Fragment {
         binding.progressBar.setVisibility(View.VISIBLE);
         RxHttp.get(Api.MESSAGELIST, type, pageIndex, pageSize)
                 .asResponsePageList(MessageItem.class)
-                .as(RxLife.asOnMain(this))
+                .as(RxLife.asOnMain(getViewLifecycleOwner()))
                 .subscribe(messageItemPageList -> {
                     mList.addAll(messageItemPageList.getList());
                     if ((messageItemPageList.getList().size() == 0) && (pageIndex == 1)) {
@@ -82,7 +83,11 @@ public class MessageFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                     }
                     binding.progressBar.setVisibility(View.GONE);
-                }, (OnError) error -> XToastUtils.error(error.getErrorMsg()));
+                }, (OnError) error -> {
+                    binding.progressBar.setVisibility(View.GONE);
+                    if (pageIndex > 1) pageIndex--;
+                    XToastUtils.error(error.getErrorMsg());
+                });
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.garnelor.ahb.ServerTest;
 import com.garnelor.ahb.activity.ChangeCustomerActivity;
 import com.garnelor.ahb.activity.ChangeUserActivity;
 import com.garnelor.ahb.activity.UserInfoActivity;
+import com.garnelor.ahb.home.MessagesTest;
 import com.garnelor.ahb.utils.Utility;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -97,10 +98,17 @@ public class ProfileTest extends ServerTest {
     }
 
     @Test
-    public void changeUserSwitchesToAnyCustomer() {
+    public void changeUserSwitchesToAnyCustomer() throws Exception {
         login();
+        for (int i = 0; i < 10; i++) {
+            Accounts.Customer c = new Accounts.Customer();
+            c.id = c.name = c.shortName = "客户" + i;
+            accounts().customers.add(c);
+        }
         ChangeUserActivity a = Robolectric.buildActivity(ChangeUserActivity.class).setup().get();
-        waitFor(() -> count(a, R.id.recycler_view) == 2);
+        waitFor(() -> count(a, R.id.recycler_view) == 10);
+        MessagesTest.scrollWhileReloading(a.findViewById(R.id.recycler_view), a.findViewById(R.id.refresh_layout));
+        waitFor(() -> count(a, R.id.recycler_view) == 10);
         accounts().customers.remove(0);
         tap(a, 0);
         waitFor(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast()));

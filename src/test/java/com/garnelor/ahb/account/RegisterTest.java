@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.garnelor.ahb.ServerTest;
 import com.garnelor.ahb.activity.MainActivity;
 import com.garnelor.ahb.activity.RegInfoActivity;
 import com.garnelor.ahb.activity.RegisterActivity;
+import com.garnelor.ahb.common.Url;
 import com.garnelor.ahb.utils.Utility;
 
 import org.junit.Test;
@@ -124,5 +126,50 @@ public class RegisterTest extends ServerTest {
         assertEquals("李工", u.ding.get("nick").getAsString());
         assertEquals(u.id, Utility.getUserId(ctx));
         assertEquals("ding", Utility.getPreference(ctx, "login_type", ""));
+    }
+
+    /** Waits until the answer of the request just sent is queued for the main thread, then goes offline. */
+    private static void offlineOnceAnswered() throws Exception {
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        offline();
+    }
+
+    @Test
+    public void failedRequestsLeaveRegisteringOpenToRetry() throws Exception {
+        String failed = "网络连接失败，请检查服务器地址";
+        offline();
+        // Not on screen, so a tap queues no drawing: the next task of the main thread is an answer.
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class, new Intent(ctx, RegisterActivity.class)
+                .putExtra("type", "wechat").putExtra("sex", "1")).create().start().resume().get();
+        type(r, R.id.et_phone_num, "13900000003");
+        type(r, R.id.et_sms, "000000");
+        r.findViewById(R.id.bt_register).performClick();
+        waitFor(() -> r.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(1f, r.findViewById(R.id.bt_register).getAlpha(), 0);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Intent i = new Intent(ctx, RegInfoActivity.class).putExtra("phone", "13900000003").putExtra("type", "phone");
+        type(Robolectric.buildActivity(RegInfoActivity.class, i).setup().get(), R.id.et_company, "华东");
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        Url.baseUrl = Url.garnelorUrl = server.baseUrl;
+        TextView captcha = r.findViewById(R.id.tv_captcha);
+        captcha.performClick();
+        offlineOnceAnswered(); // the number is free; asking its code fails
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) && captcha.isEnabled());
+        assertEquals("获取验证码", captcha.getText().toString());
+
+        Url.baseUrl = Url.garnelorUrl = server.baseUrl;
+        captcha.performClick();
+        waitFor(() -> "验证码已经发送,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        type(r, R.id.et_sms, accounts().code("13900000003"));
+        r.findViewById(R.id.bt_register).performClick();
+        offlineOnceAnswered(); // the code is right; binding the number fails
+        waitFor(() -> r.findViewById(R.id.bt_register).getAlpha() == 1f);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
     }
 }

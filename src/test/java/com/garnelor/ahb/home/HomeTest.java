@@ -1,12 +1,15 @@
 package com.garnelor.ahb.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -21,12 +24,16 @@ import com.garnelor.ahb.activity.OperationActivity;
 import com.garnelor.ahb.activity.SearchActivity;
 import com.garnelor.ahb.activity.WebViewActivity;
 import com.garnelor.ahb.common.JsApi;
+import com.garnelor.ahb.fragment.ContactFragment;
+import com.garnelor.ahb.fragment.HomeFragment;
+import com.garnelor.ahb.fragment.ScanFragment;
 import com.garnelor.ahb.utils.Utility;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import wendu.dsbridge.DWebView;
@@ -76,12 +83,24 @@ public class HomeTest extends ServerTest {
         assertEquals("token获取失败！", ShadowToast.getTextOfLatestToast());
 
         login();
-        WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, in).setup().get();
+        ActivityController<WebViewActivity> wc = Robolectric.buildActivity(WebViewActivity.class, in).setup();
+        WebViewActivity w = wc.get();
         DWebView web = w.findViewById(R.id.webview);
         assertEquals("http://portal.example/pages/init?token=" + Utility.getUserToken(ctx) + "&ctoken="
                 + Utility.getCustomerToken(ctx) + "&device=android&path=device/deviceDetail?id=E1", web.getUrl());
         assertTrue(web.getJavascriptObject(null) instanceof JsApi);
         assertEquals("设备详情", text(w, R.id.tv_title));
+        // The portal's own links stay in the bridged web view; other sites' links are not loaded.
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://portal.example/pages/org"));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
+
+        // Restored in a new process, where the page's url (kept statically) is unset: nothing loads.
+        Bundle saved = new Bundle();
+        wc.saveInstanceState(saved);
+        ContactFragment.newInstance(null, null, null);
+        DWebView restored = Robolectric.buildActivity(WebViewActivity.class, in).setup(saved).get().findViewById(R.id.webview);
+        assertNull(restored.getUrl());
+        assertEquals("url is empty!", ShadowToast.getTextOfLatestToast());
 
         com.garnelor.ahb.activity.MainActivity m =
                 Robolectric.buildActivity(com.garnelor.ahb.activity.MainActivity.class).setup().get();
@@ -117,5 +136,35 @@ public class HomeTest extends ServerTest {
         field.setText(" ");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineHomeAndSearchShowTheFailure() throws Exception {
+        offline();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertEquals(3, ShadowToast.shownToastCount()); // update check, hot list, live list
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) s.findViewById(R.id.et_search)).setText("脱硫");
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals("网络连接失败，请检查服务器地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeListsLoadOnceMoreWhenTheTabComesBack() throws Exception {
+        login();
+        com.garnelor.ahb.activity.MainActivity m =
+                Robolectric.buildActivity(com.garnelor.ahb.activity.MainActivity.class).setup().get();
+        waitFor(() -> count(m, R.id.recycler_view) == 10 && count(m, R.id.live_recycler) == 2);
+        pullUp(m.findViewById(R.id.refreshLayout));
+        waitFor(() -> count(m, R.id.recycler_view) == 12);
+        ((BottomNavigationView) m.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_scan);
+        waitFor(() -> shown(m) instanceof ScanFragment);
+        m.onBackPressed();
+        waitFor(() -> shown(m) instanceof HomeFragment);
+        settle();
+        assertEquals(10, count(m, R.id.recycler_view));
+        assertEquals(2, count(m, R.id.live_recycler));
+        assertEquals(2, ((SimpleImageBanner) m.findViewById(R.id.home_banner)).getItems().size());
     }
 }

@@ -17,12 +17,15 @@ import com.garnelor.ahb.activity.InboxActivity;
 import com.garnelor.ahb.activity.InboxDetailActivity;
 import com.garnelor.ahb.activity.MessageActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import server.Messages;
@@ -62,6 +65,22 @@ public class MessagesTest extends ServerTest {
         return n;
     }
 
+    /** Pulls a list down: its SmartRefreshLayout reloads the first page. */
+    private static void pullDown(View refreshLayout) throws Exception {
+        Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        f.setAccessible(true);
+        ((OnRefreshListener) f.get(refreshLayout)).onRefresh((SmartRefreshLayout) refreshLayout);
+    }
+
+    /** Lays a list out 100 pixels high, pulls it down and scrolls it while the first page reloads. */
+    public static void scrollWhileReloading(RecyclerView list, View refreshLayout) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100);
+        pullDown(refreshLayout);
+        list.scrollBy(0, 3000);
+    }
+
     @Test
     public void messageTabsArePagedCountUnreadAndMarkTheCurrentTabRead() throws Exception {
         login();
@@ -87,6 +106,14 @@ public class MessagesTest extends ServerTest {
         ok();
         waitFor(() -> unread("expert") == 0);
         assertEquals(2, unread("emergency"));
+
+        RecyclerView list = expert.findViewById(R.id.recyclerView);
+        scrollWhileReloading(list, expert.findViewById(R.id.refreshLayout));
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        offline();
+        pullUp(expert.findViewById(R.id.refreshLayout));
+        waitFor(() -> expert.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("网络连接失败，请检查服务器地址", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -119,5 +146,10 @@ public class MessagesTest extends ServerTest {
         a.findViewById(R.id.tv_all_read).performClick();
         ok();
         waitFor(() -> messages().inbox.stream().allMatch(m -> m.read));
+
+        offline();
+        a.findViewById(R.id.tv_all_read).performClick();
+        ok();
+        waitFor(() -> "网络连接失败，请检查服务器地址".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
