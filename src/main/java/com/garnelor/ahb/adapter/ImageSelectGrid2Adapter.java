@@ -118,6 +118,10 @@ public class ImageSelectGrid2Adapter extends RecyclerView.Adapter<ImageSelectGri
                 if (autoID != RecyclerView.NO_POSITION) {
                     mList.remove(autoID);
                     notifyItemRemoved(autoID);
+                    if (mList.size() == mSelectMax - 1) {
+                        // The list was full, so the add slot comes back at the end.
+                        notifyItemInserted(mList.size());
+                    }
                     // Rebinds the cells after the removed one so their positions and the add slot
                     // refresh.
                     notifyItemRangeChanged(autoID, mList.size());

@@ -56,7 +56,8 @@ public class TaskListAdapter extends BaseRecylerViewAdapter<TaskBean> {
                 : v -> { mIShowDialog.showClearDialog(bean.getId()); return true; });
         // NOT_START and PROCESSING differ only in background; both open the start dialog with the
         // task id, template id and route. END opens the end dialog. Any other status leaves the
-        // background and listener a recycled row already had.
+        // background a recycled row already had, and no click listener.
+        btTask.setOnClickListener(null);
         switch (status) {
             case "NOT_START":
                 btTask.setBackground(AppCompatResources.getDrawable(mContext, R.drawable.button_not_start));

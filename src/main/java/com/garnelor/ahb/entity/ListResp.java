@@ -8,10 +8,15 @@ import java.util.List;
  */
 public class ListResp {
     private int code;
+    private String msg;
     private List<String> data;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public List<String> getData() {

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +59,7 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
     private FragmentMeasureBinding binding;
     private TableView<String[]> tableView;
     private Context ctx;
-    private final int pointId;
+    private int pointId;
     private int itemId;
     private ImageSelectGridAdapter mAdapter;
     private final List<String[]> mDataList = new ArrayList<>();
@@ -67,15 +68,21 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
     private final List<FilePath> filePaths = new ArrayList<>();
     private static final String[] TABLE_HEADERS = {"时间", "结果", "测量值", "备注"};
 
+    public MeasureDetailFragment() {
+    }
+
     public MeasureDetailFragment(int pointId) {
-        this.pointId = pointId;
+        Bundle args = new Bundle();
+        args.putInt("pointId", pointId);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        pointId = requireArguments().getInt("pointId");
         binding = FragmentMeasureBinding.inflate(inflater, container, false);
         tableView = binding.tableView;
-        // Pairs with the unregister in onDestroy.
+        // Pairs with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         ctx = this.getContext();
         // The draft is restored before the network calls. itemId stays 0 until getBasicInfo
@@ -101,6 +108,7 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
         TableColumnWeightModel columnModel = new TableColumnWeightModel(4);
         columnModel.setColumnWeight(0, 2);
         columnModel.setColumnWeight(2, 2);
+        tableView.setColumnModel(columnModel);
     }
 
     private void getBasicInfo() {
@@ -127,6 +135,7 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
                 .asList(RecordBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(dataList -> {
+                    mDataList.clear();
                     for (int i = 0; i < dataList.size(); i++) {
                         // The server time "yyyy-MM-dd'T'HH:mm:ss" is shown as "MM-dd HH:mm", which
                         // drops the year and seconds.
@@ -136,7 +145,7 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
                                 dataList.get(i).getStatus() == null ? "" : ("NORMAL".equals(dataList.get(i).getStatus()) ? "正常" : "异常"),
                                 dataList.get(i).getValue(),
                                 dataList.get(i).getRemark()};
-                        // Rows are appended and never cleared.
+                        // Rows replace those of an earlier load.
                         mDataList.add(temp);
                     }
                     initTable();
@@ -162,8 +171,10 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
         Preference.getInstance(ctx).setData(pointId + "_" + "REMARK", binding.etRemark.getContentText().trim());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CHINA);
         Preference.getInstance(ctx).setData(pointId + "_" + "TIME", simpleDateFormat.format(new Date()));
-        // Stores the server paths returned by uploads, not local file paths.
-        Preference.getInstance(ctx).setData(pointId + "_" + "TASKRESULTFILES", JSONObject.toJSONString(filePaths));
+        // Stores the server paths returned by uploads, not local file paths; a picture whose upload
+        // failed or has not answered has none.
+        Preference.getInstance(ctx).setData(pointId + "_" + "TASKRESULTFILES", JSONObject.toJSONString(filePaths.stream()
+                .filter(f -> f.getPath() != null).collect(Collectors.toList())));
     }
 
     private void saveDataEvent() {
@@ -208,8 +219,8 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
                         .openExternalPreview(position, mSelectList));
         String data = Preference.getInstance(ctx).getData(pointId + "_" + "TASKRESULTFILES", "");
         // An empty default means no saved pictures. Each stored path fills both path fields and is
-        // re-added to filePaths, so the next save keeps it.
-        if (!data.equals("")) {
+        // re-added to filePaths, so the next save keeps it. A recreated view keeps the lists it has.
+        if (!data.equals("") && mSelectList.isEmpty()) {
             List<FilePath> list = JSONObject.parseArray(data, FilePath.class);
             for (int i = 0; i < list.size(); i++) {
                 LocalMedia media = new LocalMedia();
@@ -229,6 +240,7 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
         binding.btSave.setOnClickListener(v -> {
             saveDataEvent();
         });
+        statusList.clear();
         statusList.add("正常");
         statusList.add("异常");
         binding.mpResult.setItems(statusList);
@@ -255,8 +267,8 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -294,13 +306,18 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
 
     @Override
     public void onDeletePic(int position) {
-        // Removes only from the uploaded-path list, by the adapter's position.
+        // Removes only from the uploaded-path list, by the adapter's position: filePaths holds one
+        // entry for each picture, in the grid's order.
         filePaths.remove(position);
     }
 
     private void uploadPic(List<LocalMedia> list) {
         for (LocalMedia media : list) {
             String path = !TextUtils.isEmpty(media.getRealPath()) ? media.getRealPath() : media.getPath();
+            // Added now, in the order onResult adds the pictures, and given its path when the upload
+            // answers.
+            FilePath filePath = new FilePath();
+            filePaths.add(filePath);
             // One multipart request per picture, under field "filePic" with a fixed bucket name.
             RxHttp.postForm(SystemUrl.UPLOADPIC)
                     .addFile("filePic", new File(path))
@@ -308,12 +325,12 @@ public class MeasureDetailFragment extends Fragment implements ImageSelectGridAd
                     .asClass(Response.class)
                     .as(RxLife.asOnMain(this))
                     .subscribe(response -> {
-                        // Only code 0 records a path, in the order responses arrive. Other codes
-                        // are dropped without a message, while request errors show a toast.
+                        // Only code 0 records a path. Other codes show the server's message, as
+                        // request errors do.
                         if (response.getCode() == 0) {
-                            FilePath filePath = new FilePath();
                             filePath.setPath(response.getData());
-                            filePaths.add(filePath);
+                        } else {
+                            XToastUtils.error(response.getMsg());
                         }
                     }, (OnError) error -> XToastUtils.error(error.getErrorMsg()));
         }

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,8 +60,8 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
     
     private static final String[] TABLE_HEADERS = {"时间", "结果", "备注"};
     
-    private final int pointId;
-    private final String mStatus;
+    private int pointId;
+    private String mStatus;
     
     private final List<String[]> mDataList = new ArrayList<>();
     private final List<LocalMedia> mSelectList = new ArrayList<>();
@@ -73,17 +74,24 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
     private FragmentObserveBinding binding;
     private ImageSelectGridAdapter mAdapter;
     
+    public ObserveDetailFragment() {
+    }
+
     public ObserveDetailFragment(int pointId, String status) {
-        this.pointId = pointId;
-        this.mStatus = status;
+        Bundle args = new Bundle();
+        args.putInt("pointId", pointId);
+        args.putString("status", status);
+        setArguments(args);
     }
     
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        pointId = requireArguments().getInt("pointId");
+        mStatus = requireArguments().getString("status");
         binding = FragmentObserveBinding.inflate(inflater, container, false);
     
-        // Unregistered in onDestroy. While registered, any saveBatchEvent saves this point and
+        // Unregistered in onDestroyView. While registered, any saveBatchEvent saves this point and
         // closes the activity.
         EventBus.getDefault().register(this);
     
@@ -114,7 +122,9 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
                 .as(RxLife.asOnMain(requireActivity()))
                 .subscribe(list -> {
                     // Each record becomes one row of time, result and remark. A null status shows
-                    // as empty, "NORMAL" as 正常, and any other value as 异常.
+                    // as empty, "NORMAL" as 正常, and any other value as 异常. They replace the rows of
+                    // an earlier load.
+                    mDataList.clear();
                     for (int i = 0; i < list.size(); i++) {
                         String[] temp = new String[] {
                                 new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA)
@@ -154,7 +164,8 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
         // initPicView reads this key back with Gson as a list of FilePath, so this string has to
         // stay in the form that parser expects. It holds only paths from uploads that succeeded,
         // not local files.
-        Preference.getInstance(ctx).setData(pointId + "_TASKRESULTFILES", filePaths.toString());
+        Preference.getInstance(ctx).setData(pointId + "_TASKRESULTFILES", filePaths.stream()
+                .filter(f -> f.getPath() != null).collect(Collectors.toList()).toString());
     }
     
     private void initTable() {
@@ -270,8 +281,8 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
         // 回显
         String pointResult = Preference.getInstance(ctx).getData(pointId + "_TASKRESULTFILES", "");
         // An empty string means nothing was saved for this point. Each saved path goes into both
-        // lists so that a later save keeps earlier uploads.
-        if (!pointResult.equals("")) {
+        // lists so that a later save keeps earlier uploads. A recreated view keeps the lists it has.
+        if (!pointResult.equals("") && mSelectList.isEmpty()) {
             List<FilePath> list = new Gson().fromJson(pointResult, new TypeToken<List<FilePath>>() {}.getType());
             for (int i = 0; i < list.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
@@ -287,8 +298,8 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
     }
     
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
     
@@ -301,8 +312,8 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
     }
     @Override
     public void onDeletePic(int position) {
-        // Removes by the index the grid reports, so filePaths is expected to keep the same order
-        // as mSelectList. Nothing else is removed here.
+        // Removes by the index the grid reports: filePaths holds one entry for each picture of
+        // mSelectList, in the same order. Nothing else is removed here.
         filePaths.remove(position);
     }
     
@@ -334,8 +345,9 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
     }
     
     /**
-     * Starts one upload per image. A path is added to filePaths only when the response code is 0,
-     * in the order responses arrive. A failed upload shows a toast and adds nothing.
+     * Starts one upload per image. Each image gets its entry in filePaths now, in the order the
+     * images join mSelectList; the path is set only when the response code is 0. A failed upload
+     * shows a toast and leaves the entry without a path.
      */
     private void uploadPic(List<LocalMedia> fileList) {
         for (LocalMedia media : fileList) {
@@ -345,15 +357,17 @@ public class ObserveDetailFragment extends Fragment implements ImageSelectGridAd
             } else {
                 path = media.getPath();
             }
+            FilePath filePath = new FilePath();
+            filePaths.add(filePath);
             RxHttp.postForm(SystemUrl.UPLOADPIC)
                     .addFile("filePic", new File(path))
                     .add("bucketName", "smartxmd")
                     .asClass(Response.class).as(RxLife.asOnMain(this))
                     .subscribe(response -> {
                         if (response.getCode() == 0) {
-                            FilePath filePath = new FilePath();
                             filePath.setPath(response.getData());
-                            filePaths.add(filePath);
+                        } else {
+                            XToastUtils.error(response.getMsg());
                         }
                     }, (OnError) info -> XToastUtils.error(info.getErrorMsg()));
         }

@@ -73,7 +73,7 @@ public class RouteTreeFragment extends Fragment  {
 
     /**
      * Every second this writes the tree state and scroll offset to Preference, then reposts
-     * itself, so once started it keeps running at one-second intervals.
+     * itself, so once started it keeps running at one-second intervals until the view is destroyed.
      */
     Runnable flushStateRunnable = new Runnable() {
         @Override
@@ -84,8 +84,13 @@ public class RouteTreeFragment extends Fragment  {
         }
     };
 
+    public RouteTreeFragment() {
+    }
+
     public RouteTreeFragment(int templateId){
-        this.templateId = templateId;
+        Bundle args = new Bundle();
+        args.putInt("templateId", templateId);
+        setArguments(args);
     }
 
     private void saveScrollY() {
@@ -105,6 +110,7 @@ public class RouteTreeFragment extends Fragment  {
     public View onCreateView(@NonNull LayoutInflater inflater,
                                          ViewGroup container, Bundle savedInstanceState) {
 
+        templateId = requireArguments().getInt("templateId");
         binding = FragmentRouteTreesBinding.inflate(inflater, container, false);
 
         ctx = getContext();
@@ -129,7 +135,7 @@ public class RouteTreeFragment extends Fragment  {
             binding.loading.setVisibility(View.VISIBLE);
             RxHttp.get(SmartUrl.TEMPLATES + templateId)
                     .asClass(RouteList.class)
-                    .as(RxLife.asOnMain(this))
+                    .as(RxLife.asOnMain(getViewLifecycleOwner()))
                     .subscribe(o -> {
                         root = TreeNode.root();
                         List<AreasBean> areasBeanList = o.getAreas();
@@ -301,6 +307,7 @@ public class RouteTreeFragment extends Fragment  {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        handler.removeCallbacks(flushStateRunnable);
         // Matches the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }

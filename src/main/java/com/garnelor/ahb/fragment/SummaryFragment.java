@@ -32,7 +32,9 @@ import com.rxjava.rxlife.RxLife;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.json.JSONException;
@@ -61,8 +63,7 @@ public class SummaryFragment extends Fragment implements ImageSelectGridAdapter.
     private final List<String> dataFileArray = new ArrayList<>();
     private String routeResults;
     /**
-     * 1 marks the inspect grid and 2 the data grid. This value is read when an upload response
-     * arrives, to choose which path list gets the returned paths.
+     * 1 marks the inspect grid and 2 the data grid whose picker was opened last.
      */
     private int selectGrid = 0;
 
@@ -142,8 +143,8 @@ public class SummaryFragment extends Fragment implements ImageSelectGridAdapter.
         RxHttp.postJson(SmartUrl.NEW_SUBMIT)
                 .add("taskId", Preference.getInstance(ctx).getIntData("taskId", 0))
                 .add("summary", binding.etRemark.getContentText().trim())
-                .add("dataFileArray", dataFileArray)
-                .add("inspectFileArray", inspectFileArray)
+                .add("dataFileArray", dataFileArray.stream().filter(Objects::nonNull).collect(Collectors.toList()))
+                .add("inspectFileArray", inspectFileArray.stream().filter(Objects::nonNull).collect(Collectors.toList()))
                 .add("results", jsonArray)
                 .asHeaders()
                 .as(RxLife.asOnMain(this))
@@ -181,17 +182,22 @@ public class SummaryFragment extends Fragment implements ImageSelectGridAdapter.
                 mAdapter.setSelectList(inspectImages);
                 mAdapter.notifyDataSetChanged();
                 // Only the newly picked batch is uploaded, so earlier images are not sent again.
-                batchUpload(list);
+                batchUpload(list, inspectImages, inspectFileArray);
             } else if (requestCode == CHOOSE_DATA) {
                 dataImages.addAll(list);
                 mAdapter2.setSelectList(dataImages);
                 mAdapter2.notifyDataSetChanged();
-                batchUpload(list);
+                batchUpload(list, dataImages, dataFileArray);
             }
         }
     }
 
-    private void batchUpload(List<LocalMedia> fileList) {
+    /**
+     * paths gets one entry for each picked image, in the order images holds them; an entry stays
+     * null until the upload answers with its path, and a deleted image's path is not kept.
+     */
+    private void batchUpload(List<LocalMedia> fileList, List<LocalMedia> images, List<String> paths) {
+        paths.addAll(Collections.nCopies(fileList.size(), null));
         binding.loading.setVisibility(View.VISIBLE);
         // The compressed file is sent when one exists, otherwise the original path.
         final List<File> files = fileList.stream()
@@ -203,14 +209,17 @@ public class SummaryFragment extends Fragment implements ImageSelectGridAdapter.
                 .asClass(ListResp.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(o -> {
-                    // A non-zero code keeps the spinner visible and stores no paths.
+                    // A non-zero code shows the server's message and stores no paths.
+                    binding.loading.setVisibility(View.GONE);
                     if (o.getCode() == 0) {
-                        binding.loading.setVisibility(View.GONE);
-                        if (selectGrid == 1) {
-                            inspectFileArray.addAll(o.getData());
-                        } else {
-                            dataFileArray.addAll(o.getData());
+                        for (int i = 0; i < fileList.size(); i++) {
+                            int at = images.indexOf(fileList.get(i));
+                            if (at >= 0) {
+                                paths.set(at, o.getData().get(i));
+                            }
                         }
+                    } else {
+                        XToastUtils.error(o.getMsg());
                     }
                 }, (OnError) onError -> {
                     XToastUtils.error(onError.getErrorMsg());

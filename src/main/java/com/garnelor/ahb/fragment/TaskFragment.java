@@ -75,7 +75,7 @@ public class TaskFragment extends Fragment implements TaskListAdapter.IShowDialo
         binding.loading.setVisibility(View.VISIBLE);
         RxHttp.get(SmartUrl.TASKS)
                 .asList(TaskBean.class)
-                .as(RxLife.asOnMain(this))
+                .as(RxLife.asOnMain(getViewLifecycleOwner()))
                 .subscribe(list -> {
                     // Items are appended, not replaced, so every reload must clear vList first, as
                     // onResume and clearTask do.
@@ -138,7 +138,7 @@ public class TaskFragment extends Fragment implements TaskListAdapter.IShowDialo
     private void clearTask(int taskId) {
         RxHttp.get(SmartUrl.CLEARTASK + taskId)
                 .asString()
-                .as(RxLife.asOnMain(this))
+                .as(RxLife.asOnMain(getViewLifecycleOwner()))
                 .subscribe(s -> {
                     // 更新任务列表
                     if (vList.size() != 0) {

@@ -2,6 +2,7 @@ package com.garnelor.ahb.inspection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnelor.ahb.MainActivity;
@@ -32,6 +34,7 @@ import com.garnelor.ahb.activity.StatisticsActivity;
 import com.garnelor.ahb.event.TaskMessageEvent;
 import com.garnelor.ahb.fragment.MeasureDetailFragment;
 import com.garnelor.ahb.fragment.ObserveDetailFragment;
+import com.garnelor.ahb.fragment.RouteTreeFragment;
 import com.garnelor.ahb.fragment.SummaryFragment;
 import com.garnelor.ahb.utils.Preference;
 import com.garnelor.ahb.utils.Utility;
@@ -52,10 +55,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import server.Inspection;
+import server.Store;
 import server.Uploads;
 
 public class InspectionTest extends ServerTest {
@@ -172,6 +178,41 @@ public class InspectionTest extends ServerTest {
         waitFor(() -> Inspection.NOT_START.equals(insp().task(3).status));
     }
 
+    @Test
+    public void taskRowsDropAStaleHandlerAndAnAnswerAfterTheViewIsGone() {
+        MainActivity a = taskTab();
+        insp().task(1).status = "PAUSED";
+        taskButton(a, 2).performLongClick();
+        ok();
+        waitFor(() -> "任务清除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertFalse(taskButton(a, 0).hasOnClickListeners());
+
+        BottomNavigationView nav = a.findViewById(R.id.nav_view);
+        FragmentManager fm = shown(a).getParentFragmentManager();
+        nav.setSelectedItemId(R.id.navigation_home);
+        nav.setSelectedItemId(R.id.navigation_task);
+        fm.executePendingTransactions();
+        // The new task tab asks for its tasks and its view is gone before the answer.
+        nav.setSelectedItemId(R.id.navigation_home);
+        fm.executePendingTransactions();
+        noCrash(ServerTest::settle);
+    }
+
+    /** Runs the steps; fails on an error handed on to the main thread, which crashes a device's app. */
+    private static void noCrash(Runnable steps) {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler h = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            steps.run();
+        } finally {
+            main.setUncaughtExceptionHandler(h);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
     private NewRouteActivity route() {
         login();
         pref().setIntData("taskId", 1);
@@ -252,6 +293,49 @@ public class InspectionTest extends ServerTest {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void routeTreeIsRecreatedWithItsTemplateAndStopsWithItsView() {
+        route();
+        NewRouteActivity a;
+        Fragment f;
+        synchronized (server.store) {
+            // The server answers the recreated tree once its view is gone.
+            a = (NewRouteActivity) recreate(RouteTreeFragment.class);
+            f = frag(a, RouteTreeFragment.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(f.getView());
+            a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        }
+        pref().clear();
+        noCrash(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            settle();
+        });
+        // No flush runs without a view.
+        assertEquals("", pref().getData("tState", ""));
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        waitFor(() -> find(f.requireView(), "脱硫区") != null);
+    }
+
+    /** The fragment of that class the activity holds. */
+    private static Fragment frag(AppCompatActivity a, Class<?> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Recreates the fragment's view alone, then the last opened activity, as the system does. */
+    private AppCompatActivity recreate(Class<?> type) {
+        ActivityController<?> c = opened.get(opened.size() - 1);
+        Fragment f = frag((AppCompatActivity) c.get(), type);
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+        return (AppCompatActivity) c.recreate().get();
+    }
+
     /** The view of the shown fragment of that class. */
     private static View view(AppCompatActivity a, Class<?> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -317,6 +401,40 @@ public class InspectionTest extends ServerTest {
         assertTrue(pref().getData("2_TASKRESULTFILES").contains("/files/2/seal.jpg"));
     }
 
+    /** Picks a picture the server refuses (no valid login), then one it keeps, and deletes the first. */
+    private void pickRefusedThenKept(AppCompatActivity a, View root, int id) throws Exception {
+        RecyclerView grid = root.findViewById(id);
+        Map<String, Store.Session> tokens = new HashMap<>(server.store.tokens);
+        server.store.tokens.clear();
+        pick(a, grid, "lost.jpg");
+        waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast())
+                && root.findViewById(R.id.loading).getVisibility() == View.GONE);
+        server.store.tokens.putAll(tokens);
+        pick(a, grid, "kept.jpg");
+        settle();
+        grid.getChildAt(0).findViewById(R.id.ll_delete).performClick();
+    }
+
+    @Test
+    public void recreatedRecordScreensKeepTheirPointAndSaveOnlyThePicturesShown() throws Exception {
+        detail("MEASURE", 1);
+        RouteDetailActivity m = (RouteDetailActivity) recreate(MeasureDetailFragment.class);
+        View v = view(m, MeasureDetailFragment.class);
+        waitFor(() -> text(v, R.id.tv_unit).equals("振动(mm/s)"));
+        pickRefusedThenKept(m, v, R.id.recycler_view);
+        ((EditText) v.findViewById(R.id.et_temp)).setText("4.1");
+        v.findViewById(R.id.bt_save).performClick();
+        assertEquals("[{\"path\":\"" + server.baseUrl + "/files/1/kept.jpg\"}]", pref().getData("1_TASKRESULTFILES"));
+
+        detail("OBSERVE", 2);
+        RouteDetailActivity o = (RouteDetailActivity) recreate(ObserveDetailFragment.class);
+        View w = view(o, ObserveDetailFragment.class);
+        waitFor(() -> find(w, "轻微渗漏") != null);
+        pickRefusedThenKept(o, w, R.id.recycler_view);
+        w.findViewById(R.id.bt_save).performClick();
+        assertEquals("[{\"path\":\"" + server.baseUrl + "/files/2/kept.jpg\"}]", pref().getData("2_TASKRESULTFILES"));
+    }
+
     @Test
     public void submittingARoundSendsTheResultsAndPicturesThenClearsTheDrafts() throws Exception {
         insp().task(2).status = Inspection.END;
@@ -351,6 +469,32 @@ public class InspectionTest extends ServerTest {
         assertEquals(Inspection.END, insp().task(1).status);
         assertEquals("", pref().getData("1_VALUE"));
         assertTrue("the login stays", server.store.tokens.containsKey(Utility.getUserToken(ctx)));
+    }
+
+    @Test
+    public void summaryKeepsEachGridsPathsWithItsPictures() throws Exception {
+        insp().task(2).status = Inspection.END;
+        insp().task(1).status = Inspection.PROCESSING;
+        NewRouteActivity a = route();
+        a.findViewById(R.id.btn_submit).performClick();
+        ok();
+        View v = view(a, SummaryFragment.class);
+        RecyclerView inspect = v.findViewById(R.id.recycler_view), data = v.findViewById(R.id.recycler_view2);
+        pickRefusedThenKept(a, v, R.id.recycler_view);
+        synchronized (server.store) {
+            // The server answers once the data grid's picker opened and its picture was deleted.
+            pick(a, inspect, "late.jpg");
+            pick(a, data, "gone.jpg");
+            data.getChildAt(0).findViewById(R.id.ll_delete).performClick();
+        }
+        waitFor(() -> server.store.area(Uploads.class).files.size() == 3);
+        settle();
+        v.findViewById(R.id.bt_save).performClick();
+        waitFor(a::isFinishing);
+        Inspection.Record rec = insp().records.get(2);
+        assertEquals(2, rec.inspectFileArray.size());
+        assertTrue(rec.inspectFileArray.get(0).endsWith("/kept.jpg") && rec.inspectFileArray.get(1).endsWith("/late.jpg"));
+        assertTrue(rec.dataFileArray.isEmpty());
     }
 
     private static String row(RecyclerView rv, int i, int id) {
