@@ -1,7 +1,8 @@
 // Stand-in for the app's servers: the plant statistics of the work tab (customer info and menu,
 // towers, emission concentrations and totals, quota use, materials, by-products), all computed
 // from the readings per tower, point and time slot; a slot with no stored reading takes the seed's
-// formula, in place of the plant's instruments. Seed section "statistics".
+// formula, in place of the plant's instruments; emissions have no slots before the seed's "from"
+// day. Seed section "statistics".
 package server;
 
 import com.google.gson.JsonElement;
