@@ -57,7 +57,12 @@ public class StartTest extends ServerTest {
     public void aFailedCheckOpensTheLoginScreen() {
         server.store.area(Content.class).version = null;
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+        // The latest start, once the check fails (the permission request comes first).
+        waitFor(() -> {
+            Intent i = shadowOf(a).peekNextStartedActivity();
+            return i != null && i.getComponent() != null
+                    && LoginActivity.class.getName().equals(i.getComponent().getClassName());
+        });
     }
 
     @Test
@@ -88,7 +93,12 @@ public class StartTest extends ServerTest {
         Utility.setPreference(ctx, "user_login_token", "expired");
         nav.setSelectedItemId(R.id.navigation_home);
         nav.setSelectedItemId(R.id.navigation_work);
-        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+        // The latest start, once the check fails (the permission request comes first).
+        waitFor(() -> {
+            Intent i = shadowOf(a).peekNextStartedActivity();
+            return i != null && i.getComponent() != null
+                    && LoginActivity.class.getName().equals(i.getComponent().getClassName());
+        });
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }
