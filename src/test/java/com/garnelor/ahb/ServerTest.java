@@ -19,6 +19,7 @@ import com.garnelor.ahb.activity.LoginActivity;
 import com.garnelor.ahb.common.Url;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +154,22 @@ public abstract class ServerTest {
         Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         f.setAccessible(true);
         ((OnLoadMoreListener) f.get(refreshLayout)).onLoadMore((SmartRefreshLayout) refreshLayout);
+    }
+
+    /** Pulls a list down: its SmartRefreshLayout reloads the first page. */
+    private static void pullDown(View refreshLayout) throws Exception {
+        Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        f.setAccessible(true);
+        ((OnRefreshListener) f.get(refreshLayout)).onRefresh((SmartRefreshLayout) refreshLayout);
+    }
+
+    /** Lays a list out 100 pixels high, pulls it down and scrolls it while the first page reloads. */
+    protected static void scrollWhileReloading(RecyclerView list, View refreshLayout) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100);
+        pullDown(refreshLayout);
+        list.scrollBy(0, 3000);
     }
 
     protected static AlertDialog dialog() {

@@ -18,7 +18,6 @@ import com.garnelor.ahb.ServerTest;
 import com.garnelor.ahb.activity.ChangeCustomerActivity;
 import com.garnelor.ahb.activity.ChangeUserActivity;
 import com.garnelor.ahb.activity.UserInfoActivity;
-import com.garnelor.ahb.home.MessagesTest;
 import com.garnelor.ahb.utils.Utility;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -107,7 +106,7 @@ public class ProfileTest extends ServerTest {
         }
         ChangeUserActivity a = Robolectric.buildActivity(ChangeUserActivity.class).setup().get();
         waitFor(() -> count(a, R.id.recycler_view) == 10);
-        MessagesTest.scrollWhileReloading(a.findViewById(R.id.recycler_view), a.findViewById(R.id.refresh_layout));
+        scrollWhileReloading(a.findViewById(R.id.recycler_view), a.findViewById(R.id.refresh_layout));
         waitFor(() -> count(a, R.id.recycler_view) == 10);
         accounts().customers.remove(0);
         tap(a, 0);

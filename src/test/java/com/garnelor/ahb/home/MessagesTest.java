@@ -17,15 +17,12 @@ import com.garnelor.ahb.activity.InboxActivity;
 import com.garnelor.ahb.activity.InboxDetailActivity;
 import com.garnelor.ahb.activity.MessageActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import server.Messages;
@@ -63,22 +60,6 @@ public class MessagesTest extends ServerTest {
             n += type.equals(m.type) && !m.read ? 1 : 0;
         }
         return n;
-    }
-
-    /** Pulls a list down: its SmartRefreshLayout reloads the first page. */
-    private static void pullDown(View refreshLayout) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        f.setAccessible(true);
-        ((OnRefreshListener) f.get(refreshLayout)).onRefresh((SmartRefreshLayout) refreshLayout);
-    }
-
-    /** Lays a list out 100 pixels high, pulls it down and scrolls it while the first page reloads. */
-    public static void scrollWhileReloading(RecyclerView list, View refreshLayout) throws Exception {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 100);
-        pullDown(refreshLayout);
-        list.scrollBy(0, 3000);
     }
 
     @Test

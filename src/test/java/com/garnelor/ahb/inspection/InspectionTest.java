@@ -339,12 +339,7 @@ public class InspectionTest extends ServerTest {
 
     /** The view of the shown fragment of that class. */
     private static View view(AppCompatActivity a, Class<?> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.requireView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return frag(a, type).requireView();
     }
 
     /** Taps the grid's add cell and answers the picker with a new picture file. */
