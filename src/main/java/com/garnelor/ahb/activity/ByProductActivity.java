@@ -277,22 +277,22 @@ public class ByProductActivity extends AppCompatActivity implements View.OnClick
         // the compact request format and tvTimeSelect the dashed display format. The switch has no
         // default because dateType only ever holds these three values.
         mDatePicker = new TimePickerBuilder(this, (date, v) -> {
-            String timePicker = "";
+            String timeText = "";
             switch (dateType) {
                 case "day":
                     dateSelect = DateTimeUtils.getDateToString(date.getTime(), "yyyyMMdd");
-                    timePicker = DateTimeUtils.getDateToString(date.getTime(), "yyyy-MM-dd");
+                    timeText = DateTimeUtils.getDateToString(date.getTime(), "yyyy-MM-dd");
                     break;
                 case "month":
                     dateSelect = DateTimeUtils.getDateToString(date.getTime(), "yyyyMM");
-                    timePicker = DateTimeUtils.getDateToString(date.getTime(), "yyyy-MM");
+                    timeText = DateTimeUtils.getDateToString(date.getTime(), "yyyy-MM");
                     break;
                 case "year":
                     dateSelect = DateTimeUtils.getDateToString(date.getTime(), "yyyy");
-                    timePicker = dateSelect;
+                    timeText = dateSelect;
                     break;
             }
-            binding.tvTimeSelect.setText(timePicker);
+            binding.tvTimeSelect.setText(timeText);
             initHttpData();
         })
                 .setTimeSelectChangeListener(date -> {

@@ -46,7 +46,7 @@ public class ChangeCustomerActivity extends AppCompatActivity {
 
         initToolbar();
         initView();
-        getCustomList();
+        getCustomerList();
     }
 
     private void initView() {
@@ -78,7 +78,7 @@ public class ChangeCustomerActivity extends AppCompatActivity {
         });
     }
 
-    private void getCustomList() {
+    private void getCustomerList() {
         binding.progressBar.setVisibility(View.VISIBLE);
         RxHttp.get(Api.GETBONDCUSTOMERS)
                 .add("userId", Utility.getUserId(ctx))

@@ -51,7 +51,7 @@ public class ChangeUserActivity extends AppCompatActivity {
         ctx = getApplicationContext();
         initToolbar();
         initView();
-        getCustomList();
+        getCustomerList();
     }
 
 
@@ -70,12 +70,12 @@ public class ChangeUserActivity extends AppCompatActivity {
                 mList.clear();
             }
             adapter.notifyDataSetChanged();
-            getCustomList();
+            getCustomerList();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1000);
             pageIndex++;
-            getCustomList();
+            getCustomerList();
         });
         adapter.setOnItemClickListener((view, item, position) -> {
             // Switching needs the server's response. Only on success are the token, user name,
@@ -96,7 +96,7 @@ public class ChangeUserActivity extends AppCompatActivity {
         });
     }
 
-    private void getCustomList() {
+    private void getCustomerList() {
         binding.progressBar.setVisibility(View.VISIBLE);
         RxHttp.get(SystemUrl.GETALLCUSTOM)
                 .add("pageIndex", pageIndex)

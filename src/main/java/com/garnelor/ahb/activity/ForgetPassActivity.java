@@ -153,7 +153,7 @@ public class ForgetPassActivity extends AppCompatActivity implements View.OnClic
     }
 
     private boolean validatePhoneNumber() {
-        boolean flag = false;
+        boolean valid = false;
         // The phone is trimmed before isMobile; the blank check reads the EditText itself.
         String phone = binding.etPhoneNum.getText().toString().trim();
         if (StringUtil.isBlankEdit(binding.etPhoneNum)) {
@@ -161,9 +161,9 @@ public class ForgetPassActivity extends AppCompatActivity implements View.OnClic
         } else if (!StringUtil.isMobile(phone)) {
             XToastUtils.error(getString(R.string.phone_num_invalid));
         } else {
-            flag = true;
+            valid = true;
         }
-        return flag;
+        return valid;
     }
 
 }

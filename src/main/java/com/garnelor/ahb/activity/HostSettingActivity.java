@@ -16,7 +16,7 @@ public class HostSettingActivity extends AppCompatActivity implements View.OnCli
     /**
      * Scheme prefix used when saving; starts as http and follows the radio group.
      */
-    private String http="http://";
+    private String scheme="http://";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ public class HostSettingActivity extends AppCompatActivity implements View.OnCli
         binding.radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
             // Any checked state other than rbHttp selects https.
             if (binding.rbHttp.isChecked()){
-                http="http://";
-            }else http="https://";
+                scheme="http://";
+            }else scheme="https://";
         });
     }
 
@@ -56,7 +56,7 @@ public class HostSettingActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bt_save){
-            Url.baseUrl=http+binding.etIp.getText().toString().trim()+":"+binding.etPort.getText().toString().trim();
+            Url.baseUrl=scheme+binding.etIp.getText().toString().trim()+":"+binding.etPort.getText().toString().trim();
             finish();
         }else if (v.getId() == R.id.bt_reset){
             // Reset clears both fields and restores the fixed default base URL instead of building

@@ -152,11 +152,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 RxHttp.get(Api.REFESHTOKEN)
                         .asClass(Resp.class)
                         .as(RxLife.asOnMain(this)) //感知生命周期，并在主线程回调
-                        .subscribe((Resp token) -> {
+                        .subscribe((Resp resp) -> {
                             // The & evaluates both sides, and isEmpty also treats null data as
                             // empty. The refreshed token is saved before the web view opens.
-                            if(token.getCode() == 0 & !TextUtils.isEmpty(token.getData())){
-                                Utility.setPreference(MainActivity.this, "user_login_token", token.getData());
+                            if(resp.getCode() == 0 & !TextUtils.isEmpty(resp.getData())){
+                                Utility.setPreference(MainActivity.this, "user_login_token", resp.getData());
                                 startActivity(new Intent()
                                         .setClass(MainActivity.this, WebViewActivity.class)
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                                 // that transition.
                                 MainActivity.this.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                             }else{
-                                XToastUtils.info(token.getMsg());
+                                XToastUtils.info(resp.getMsg());
                                 startActivity(new Intent().setClass(MainActivity.this, LoginActivity.class));
                             }
                         }, (OnError) error -> {
