@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         toolbar.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         ActionBar actionBar =
-                (ActionBar) Objects.requireNonNull(getSupportActionBar());
+                Objects.requireNonNull(getSupportActionBar());
         actionBar.setDisplayShowTitleEnabled(false); // title
         getSupportActionBar().setDisplayHomeAsUpEnabled(false); // Back
     }
@@ -115,10 +115,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                     // Only a strictly newer server code offers an update. Equal or lower codes do
                     // nothing.
                     if (versionCodeLocal < versionCode) {
-                        String apkUrl = verResp.getApkUrl();
-                        String versionName = verResp.getVersionName();
-                        UpdateManager updateManager = new UpdateManager(MainActivity.this, apkUrl, versionName, modifyContent);
-                        updateManager.checkUpdateInfo();
+                        new UpdateManager(MainActivity.this, verResp.getApkUrl(), verResp.getVersionName(), modifyContent).checkUpdateInfo();
                     }
                 }, (OnError) error -> {
                     // Any failure of the version request, network errors included, opens the login

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.garnelor.ahb.R;
 import com.garnelor.ahb.adapter.SectionsPagerAdapter;
 import com.garnelor.ahb.common.Api;
@@ -50,11 +49,9 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
 
         viewPager.setCurrentItem(index);
 
-        TabLayout tabs = binding.tabs;
-
         // The tabs take their titles from the adapter and start on the pager's current item set
         // above.
-        tabs.setupWithViewPager(viewPager);
+        binding.tabs.setupWithViewPager(viewPager);
 
         initToolbar();
 

@@ -77,8 +77,7 @@ public class NewRouteActivity extends AppCompatActivity {
         List<Fragment> fList = new ArrayList<>();
         fList.add(new RouteTreeFragment(templateId));
         fList.add(new SummaryFragment());
-        ViewPagerAdapter mAdapter = new ViewPagerAdapter(this, fList);
-        mBinding.viewPager.setAdapter(mAdapter);
+        mBinding.viewPager.setAdapter(new ViewPagerAdapter(this, fList));
         mBinding.viewPager.setUserInputEnabled(false);
     }
 

@@ -81,8 +81,7 @@ public class RouteDetailActivity extends AppCompatActivity {
         List<Fragment> fList = new ArrayList<>();
         fList.add(new ObserveDetailFragment(pointId, mStatus));
         fList.add(new MeasureDetailFragment(pointId));
-        ViewPagerAdapter mAdapter = new ViewPagerAdapter(this, fList);
-        mBinding.viewPager.setAdapter(mAdapter);
+        mBinding.viewPager.setAdapter(new ViewPagerAdapter(this, fList));
         mBinding.viewPager.setUserInputEnabled(false);
         // "OBSERVE" opens page 0 and any other value opens page 1. The jump is not animated.
         if (mesType.equals("OBSERVE")) {
