@@ -155,12 +155,12 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
                             RadioButton radio = new RadioButton(this);
                             // The loop index doubles as the view id, so ids run 0, 1, 2 in list
                             // order.
-                            setRaidBtnAttribute(radio, list.get(i).getName(), list.get(i).getId(), i); //radio属性设置
+                            setRadioBtnAttribute(radio, list.get(i).getName(), list.get(i).getId(), i); //radio属性设置
                             binding.radioTower.addView(radio); //添加到基站radioGroup
 
                             //按钮之间外边距
                             ViewGroup.MarginLayoutParams params = (LinearLayout.LayoutParams) radio.getLayoutParams();
-                            // The cast works because setRaidBtnAttribute set LinearLayout params,
+                            // The cast works because setRadioBtnAttribute set LinearLayout params,
                             // and RadioGroup keeps a subtype of them. The right margin is 5dp and
                             // the bottom margin is 5 raw pixels.
                             params.setMargins(0,0, Utility.dp2px(this,5.0F),5);
@@ -175,7 +175,7 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
     }
 
     //RadioButton属性值
-    private void setRaidBtnAttribute(RadioButton radioButton, String name, String value, int index) {
+    private void setRadioBtnAttribute(RadioButton radioButton, String name, String value, int index) {
         if (radioButton == null) {
             return ;
         }
@@ -272,7 +272,7 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
                     // There is one button per chart, and its slot matches the loop index j.
                     ImageView[] images = new ImageView[mList.size()];
                     for(int j=0; j<mList.size(); j++){
-                        List<ChartItem> cItem = mList.get(j).getList();
+                        List<ChartItem> chartItems = mList.get(j).getList();
                         //图表数据
                         AAChartView aaChartView = new AAChartView(this);
 
@@ -281,19 +281,19 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
                         String unit = mList.get(j).getUnit();
                         AASeriesElement series = new AASeriesElement();
 
-                        String[] category = new String[cItem.size()];
+                        String[] category = new String[chartItems.size()];
                         String[] chartColor = new String[1];
                         // Colors are taken by item index. chart_colors needs at least as many
                         // entries as the response has items.
                         chartColor[0] = colors[j];
 
                         series.name("用量("+unit+")");
-                        Object[] colorData = new Object[cItem.size()];
-                        for(int i=0; i<cItem.size(); i++){
-                            category[i] = cItem.get(i).getTimeDesc();
-                            colorData[i] = cItem.get(i).getValue();
+                        Object[] values = new Object[chartItems.size()];
+                        for(int i=0; i<chartItems.size(); i++){
+                            category[i] = chartItems.get(i).getTimeDesc();
+                            values[i] = chartItems.get(i).getValue();
                         }
-                        series.data(colorData);
+                        series.data(values);
                         AASeriesElement[] aaSeriesElements = {series};
                         AAChartModel aaChartModel = new AAChartModel();
                         aaChartModel
@@ -364,10 +364,10 @@ public class MaterialActivity extends AppCompatActivity implements View.OnClickL
                         images[j] = new ImageView(this);
                         // 将序号保存在 ImageView 的 Tag 中
                         images[j].setTag(j);
-                        LinearLayout.LayoutParams flGravity =  new LinearLayout.LayoutParams(80,80);
-                        flGravity.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
-                        flGravity.setMargins(60,0,25, 0);
-                        images[j].setLayoutParams(flGravity);
+                        LinearLayout.LayoutParams imageParams =  new LinearLayout.LayoutParams(80,80);
+                        imageParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+                        imageParams.setMargins(60,0,25, 0);
+                        images[j].setLayoutParams(imageParams);
 
                         images[j].setImageResource(R.drawable.full);
                         linearLayout.addView(images[j]); //叠加在图表右侧

@@ -169,14 +169,14 @@ public class SmokeActivity extends AppCompatActivity implements View.OnClickList
                         List<EquipItem> beans = t.getData();
                         // The first tower becomes the default before any button exists, so the
                         // first showAllCharts call already has an equipment id. This matches the
-                        // button with id 0 that setRaidBtnAttribute marks as checked.
+                        // button with id 0 that setRadioBtnAttribute marks as checked.
                         towerID = beans.get(0).getId();
                         setWords(beans.get(0).getName());
                         for (int i = 0; i < beans.size(); i++) {
                             RadioButton radioButton = new RadioButton(this);
-                            setRaidBtnAttribute(radioButton, beans.get(i).getName(), beans.get(i).getId(), i);
+                            setRadioBtnAttribute(radioButton, beans.get(i).getName(), beans.get(i).getId(), i);
                             binding.radioTower.addView(radioButton);
-                            // This cast relies on setRaidBtnAttribute having already set
+                            // This cast relies on setRadioBtnAttribute having already set
                             // LinearLayout.LayoutParams on the button. The right margin is 5dp;
                             // the bottom margin is 5 raw pixels.
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
@@ -188,7 +188,7 @@ public class SmokeActivity extends AppCompatActivity implements View.OnClickList
                 }, (OnError) t -> XToastUtils.error(t.getErrorMsg()));
     }
 
-    private void setRaidBtnAttribute(RadioButton radioButton, String text, String towerId, int id) {
+    private void setRadioBtnAttribute(RadioButton radioButton, String text, String towerId, int id) {
         if (radioButton == null) {
             return;
         }
@@ -327,8 +327,8 @@ public class SmokeActivity extends AppCompatActivity implements View.OnClickList
                                     AAOptions options = AAChartUtil.AAShowLineChart(beans, t.getStand(), "#F5A623",dateType,timeInterval);
                                     binding.AAChartView2.aa_drawChartWithChartOptions(options);
                                 }else{
-                                    AAOptions options1 = AAChartUtil.AAShowCharts1(beans, t.getStand(), 120f, "#F5A623",dateType,timeInterval);
-                                    binding.AAChartView2.aa_drawChartWithChartOptions(options1);
+                                    AAOptions options = AAChartUtil.AAShowCharts1(beans, t.getStand(), 120f, "#F5A623",dateType,timeInterval);
+                                    binding.AAChartView2.aa_drawChartWithChartOptions(options);
                                 }
                                 break;
                             case "dust":
@@ -336,11 +336,11 @@ public class SmokeActivity extends AppCompatActivity implements View.OnClickList
                                 binding.maxDust.setText(StringUtil.converDoubleToString(t.getMax(), 2));
                                 binding.minDust.setText(StringUtil.converDoubleToString(t.getMin(), 2));
                                 if (dateType.equals("day")){
-                                    AAOptions options1 = AAChartUtil.AAShowLineChart(beans, t.getStand(), "#5C89FF",dateType,timeInterval);
-                                    binding.AAChartView3.aa_drawChartWithChartOptions(options1);
+                                    AAOptions options = AAChartUtil.AAShowLineChart(beans, t.getStand(), "#5C89FF",dateType,timeInterval);
+                                    binding.AAChartView3.aa_drawChartWithChartOptions(options);
                                 }else{
-                                    AAOptions options1 = AAChartUtil.AAShowCharts1(beans, t.getStand(), 20f, "#5C89FF",dateType,timeInterval);
-                                    binding.AAChartView3.aa_drawChartWithChartOptions(options1);
+                                    AAOptions options = AAChartUtil.AAShowCharts1(beans, t.getStand(), 20f, "#5C89FF",dateType,timeInterval);
+                                    binding.AAChartView3.aa_drawChartWithChartOptions(options);
 
                                 }
                                 break;
