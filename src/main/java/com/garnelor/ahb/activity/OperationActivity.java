@@ -104,13 +104,13 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
     }
 
     private void initClockYear() {
-        String monthto = DateTimeUtils.getDateToString(new Date().getTime(), "MM");
+        String month = DateTimeUtils.getDateToString(new Date().getTime(), "MM");
         String today = DateTimeUtils.getDateToString(new Date().getTime(),"dd");
-        binding.tvToday.setText(monthto + "月");
+        binding.tvToday.setText(month + "月");
 
         // The year dial counts 30° per month gone by plus 1° per day. For 15 March that is
         // 30*2 + 15 = 75°.
-        endpoint = 30f * (Float.parseFloat(monthto) - 1) + 1f*Float.parseFloat(today);
+        endpoint = 30f * (Float.parseFloat(month) - 1) + 1f*Float.parseFloat(today);
 
         animPlay(0,endpoint);
 
@@ -120,13 +120,13 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
 
     private void initClockMonth() {
         String year = DateTimeUtils.getDateToString(new Date().getTime(), "YYYY");
-        String monthto = DateTimeUtils.getDateToString(new Date().getTime(), "MM");
+        String month = DateTimeUtils.getDateToString(new Date().getTime(), "MM");
         String today = DateTimeUtils.getDateToString(new Date().getTime(),"dd");
-        binding.tvToday.setText(monthto + "月"+ today+"日" );
+        binding.tvToday.setText(month + "月"+ today+"日" );
 
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, Integer.parseInt(year));
-        cal.set(Calendar.MONTH, Integer.parseInt(monthto) - 1);
+        cal.set(Calendar.MONTH, Integer.parseInt(month) - 1);
         // The maximum day depends on year and month, so February gives 28 or 29. The value is kept
         // in dateOfMonth for the month branch of getAllControl.
         dateOfMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -146,12 +146,12 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
         // 当前时刻（0~24）
         String hour = DateTimeUtils.getDateToString(new Date().getTime(), "HH");
         // 当前分钟（0~60）
-        String mine = DateTimeUtils.getDateToString(new Date().getTime(),"mm");
-        binding.tvToday.setText(hour + ":"+ mine );
+        String minute = DateTimeUtils.getDateToString(new Date().getTime(),"mm");
+        binding.tvToday.setText(hour + ":"+ minute );
 
         // The day dial counts 15° per hour and 0.25° per minute. At 14:30 that is 210 + 7.5 =
         // 217.5°.
-        endpoint = (float) (15f*Float.parseFloat(hour) +  0.25*Float.parseFloat(mine));
+        endpoint = (float) (15f*Float.parseFloat(hour) +  0.25*Float.parseFloat(minute));
 
         animPlay(0,endpoint);
     }
@@ -231,11 +231,11 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
                             binding.scanRadar.start = -90;
                             // This is 15° per unit, the same scale as 15° per hour on the day
                             // dial. So a useValue of 24 fills a full turn.
-                            float endpoint =  optionalItem.get().getUseValue() * 15;
-                            binding.scanRadar.end =  (int) endpoint ;
+                            float dayAngle =  optionalItem.get().getUseValue() * 15;
+                            binding.scanRadar.end =  (int) dayAngle ;
 
-                            // The local endpoint shadows the field: the local is the used-value
-                            // angle, while this.endpoint is the elapsed angle set by initClockDay.
+                            // dayAngle is the used-value angle, while this.endpoint is the elapsed
+                            // angle set by initClockDay.
                             // Used beyond elapsed becomes overend and end is clamped to elapsed.
                             // For example, useValue 10 gives 150°; at 08:00 elapsed is 120°, so
                             // overend is 30 and end is 120.
@@ -243,7 +243,7 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
                             if (binding.scanRadar.overend <= 0){
                                 binding.scanRadar.overend = 0;
                             }else {
-                                if (endpoint > 360){
+                                if (dayAngle > 360){
                                     // Once the used angle passes a full turn, overend is forced to
                                     // 360 instead of the difference.
                                     binding.scanRadar.overend = 360;
@@ -259,21 +259,21 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
 
                             binding.tvClockTitle.setText("本月"+result);
                             binding.scanRadar.start = -90;
-                            float endpoint1 = optionalItem.get().getUseValue();
+                            float useValue = optionalItem.get().getUseValue();
 
                             // dateOfMonth comes from the last initClockMonth call, and is 30
                             // before that. In a 31-day month, a useValue of 10 gives about 116°.
-                            float results = 360f / dateOfMonth * endpoint1;
+                            float monthAngle = 360f / dateOfMonth * useValue;
                             System.out.println();
 
-                            binding.scanRadar.end =(int) results ;
+                            binding.scanRadar.end =(int) monthAngle ;
 
                             binding.scanRadar.overend = (int) (binding.scanRadar.end - this.endpoint);
                             if (binding.scanRadar.overend <= 0){
                                 binding.scanRadar.overend = 0;
                             }else {
 
-                                if (results > 360){
+                                if (monthAngle > 360){
                                     binding.scanRadar.overend = 360;
                                 }
 
@@ -288,14 +288,14 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
                             binding.tvClockTitle.setText("今年"+result);
                             binding.scanRadar.start = -90;
                             // The year scale is 360/365° per unit, so a useValue of 73 gives 72°.
-                            float endPoint3 = optionalItem.get().getUseValue() * (360f / 365f);
-                            binding.scanRadar.end = (int) endPoint3;
+                            float yearAngle = optionalItem.get().getUseValue() * (360f / 365f);
+                            binding.scanRadar.end = (int) yearAngle;
 
                             binding.scanRadar.overend = (int) (binding.scanRadar.end - this.endpoint);
                             if (binding.scanRadar.overend <= 0){
                                 binding.scanRadar.overend = 0;
                             }else {
-                                if (endPoint3 > 360){
+                                if (yearAngle > 360){
                                     binding.scanRadar.overend = 360;
                                 }
                                 binding.scanRadar.end = (int) this.endpoint;
@@ -460,10 +460,10 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
 
         for (int i = 0; i<pointList.size(); i++){
             RadioButton radioButton = new RadioButton(this.ctx);
-            setRaidBtnAttribute(radioButton,pointList.get(i),i);
+            setRadioBtnAttribute(radioButton,pointList.get(i),i);
             binding.radioEmmit.addView(radioButton);
 
-            // The cast relies on setRaidBtnAttribute having already set LinearLayout.LayoutParams.
+            // The cast relies on setRadioBtnAttribute having already set LinearLayout.LayoutParams.
             // The width of 120 set there is replaced here.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     radioButton.getLayoutParams();
@@ -490,7 +490,7 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
 
     }
 
-    private void setRaidBtnAttribute(RadioButton radioButton, String s,int indexs) {
+    private void setRadioBtnAttribute(RadioButton radioButton, String s,int index) {
         if (null == radioButton) {
             return;
         }
@@ -500,14 +500,14 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
 
             // The id and tag equal the list index 0..2. The click handler copies the same captured
             // index into pointIndex.
-            radioButton.setId(indexs);
+            radioButton.setId(index);
             radioButton.setText(s);
-            radioButton.setTag(indexs);
+            radioButton.setTag(index);
             radioButton.setGravity(Gravity.CENTER);
 
             radioButton.setOnClickListener(v -> {
                 if (Utility.isLogin()){
-                    pointIndex = indexs;
+                    pointIndex = index;
 
                     getAllControl();
                 }else {
@@ -524,7 +524,7 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
 
         // Checking index 0 matches the default pointIndex of 0, so the highlighted button agrees
         // with the first getAllControl request.
-        if (indexs == 0){
+        if (index == 0){
             radioButton.setChecked(true);
         }
 
