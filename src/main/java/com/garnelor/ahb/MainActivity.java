@@ -162,8 +162,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             imageButton.setVisibility(View.GONE);
             return true;
         } else if (itemId == R.id.navigation_work) {
-            boolean log = Utility.isLogin();
-            if (log) {
+            if (Utility.isLogin()) {
                 tvTitle.setText(R.string.menu_workbench);
                 navController.navigate(R.id.navigation_work);
                 toolbar.setVisibility(View.GONE);
@@ -174,8 +173,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 startActivity(intent);
             }
         } else if (itemId == R.id.navigation_task) {
-            boolean isLogin = Utility.isLogin();
-            if (isLogin) {
+            if (Utility.isLogin()) {
                 tvTitle.setText(R.string.menu_tasks);
                 navController.navigate(R.id.navigation_task);
                 toolbar.setVisibility(View.VISIBLE);

@@ -191,11 +191,11 @@ public class StatisticsActivity extends AppCompatActivity implements View.OnClic
             tempStatus[3] = "0";
         }
         // Joins the flags in slot order. With only "all" checked the result is "1000".
-        StringBuilder nstype = new StringBuilder();
+        StringBuilder type = new StringBuilder();
         for (String s : tempStatus) {
-            nstype.append(s);
+            type.append(s);
         }
-        mType = nstype.toString();
+        mType = type.toString();
     }
 
     @Override
