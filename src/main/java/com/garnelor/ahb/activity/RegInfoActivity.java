@@ -78,8 +78,8 @@ public class RegInfoActivity extends AppCompatActivity implements View.OnClickLi
         binding.etPhoneNum.setText(phoneNum);
 
         // Gaining focus fetches suggestions with an empty name. Losing focus hides the list.
-        binding.etCompany.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        binding.etCompany.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 getCompanyList("");
             } else {
                 binding.lvList.setVisibility(View.GONE);
@@ -145,13 +145,13 @@ public class RegInfoActivity extends AppCompatActivity implements View.OnClickLi
             ob.add("ding", dingObj);
         }
         if (loginType.equals("wechat")) {
-            String mSex = getIntent().getStringExtra("sex");
+            String sexCode = getIntent().getStringExtra("sex");
             String sex;
             // The "sex" extra must be present. "0" and "1" map to their own labels; every other
             // value maps to the third.
-            if (mSex.equals("0")) {
+            if (sexCode.equals("0")) {
                 sex = "保密";
-            } else if (mSex.equals("1")) {
+            } else if (sexCode.equals("1")) {
                 sex = "男";
             } else {
                 sex = "女";
@@ -280,7 +280,7 @@ public class RegInfoActivity extends AppCompatActivity implements View.OnClickLi
      * True only for an exact, case-sensitive match with a loaded entry. False while nothing has
      * been loaded.
      */
-    private boolean isShowList(String search) {
+    private boolean isLoadedCompany(String search) {
         if (companyData != null && companyData.length > 0) {
             for (String s : companyData) {
                 if (s.equals(search)) {
@@ -308,7 +308,7 @@ public class RegInfoActivity extends AppCompatActivity implements View.OnClickLi
         if (editable.toString().length() == 0) {
             binding.lvList.setVisibility(View.GONE);
         } else {
-            if (isShowList(editable.toString())) {
+            if (isLoadedCompany(editable.toString())) {
                 binding.lvList.setVisibility(View.GONE);
             } else {
                 getCompanyList(editable.toString());
