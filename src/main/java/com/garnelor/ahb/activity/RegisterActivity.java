@@ -3,7 +3,6 @@ package com.garnelor.ahb.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,9 +61,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
       XToastUtils.error(getString(R.string.phone_num_empty));
       return false;
     }
-    final Editable phoneNum = Objects.requireNonNull(binding.etPhoneNum.getText());
-    final String trim = phoneNum.toString().trim();
-    if (!StringUtil.isMobile(trim)) {
+    if (!StringUtil.isMobile(Objects.requireNonNull(binding.etPhoneNum.getText()).toString().trim())) {
       XToastUtils.error(getString(R.string.phone_num_invalid));
       return false;
     }
@@ -97,8 +94,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         finish();
         break;
       case R.id.tv_captcha:
-        final boolean validate = validatePhoneNumber();
-        if (validate) {
+        if (validatePhoneNumber()) {
           isPhoneRegistered();
           break;
         }
@@ -138,7 +134,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         .asClass(Response.class)
         .as(RxLife.asOnMain(this))
         .subscribe(r -> {
-          final Boolean data = (Boolean) r.getData();
+          final Boolean data = r.getData();
           if (data) {
             XToastUtils.info(getString(R.string.already_registered));
           } else {
@@ -203,12 +199,12 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
               bindPhoneNum(obj);
             }
             if ("wechat".equals(loginType)) {
-              final String code = getIntent().getStringExtra("sex");
+              final String sexCode = getIntent().getStringExtra("sex");
               // The "sex" extra maps "0" to 保密, "1" to 男, and any other value to 女.
               String sex = "女";
-              if (code.equals("0")) {
+              if (sexCode.equals("0")) {
                 sex = "保密";
-              } else if (code.equals("1")) {
+              } else if (sexCode.equals("1")) {
                 sex = "男";
               }
               final String country = getIntent().getStringExtra("country");
