@@ -63,10 +63,10 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
         // 显示建议
         showSuggestionSearch();
         // 适配器点击事件
-        mAdapterSuggestion.setOnItemClickListener((v, viewModel, pos) -> {
+        mAdapterSuggestion.setOnItemClickListener((v, suggestion, pos) -> {
             // setText fires onTextChanged first, so picking a suggestion also shows the clear
             // button and sends a clinic request before searchAction reads the field.
-            binding.etSearch.setText(viewModel);
+            binding.etSearch.setText(suggestion);
             ViewAnimation.collapse(binding.lytSuggestion);
             hideKeyboard();
             searchAction();
