@@ -167,8 +167,8 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
         animPlay(0, endpoint);
     }
 
-    public void animPlay(float graph, float end) {
-        rotateAnimation = new RotateAnimation(graph, end, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+    public void animPlay(float start, float end) {
+        rotateAnimation = new RotateAnimation(start, end, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         // fillAfter keeps the hand at the end angle after the 2 second animation instead of
         // snapping back; the rotation pivots on the view's center.
         rotateAnimation.setFillAfter(true);
@@ -251,10 +251,10 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                         case "month":
                             binding.tvClockTitle.setText("本月" + title);
                             binding.scanRadar.start = -90;
-                            float r2 = res.get().getUseValue();
+                            float useValue = res.get().getUseValue();
                             // dateOfMonth stays 30 until initClockMonth has run; e.g. useValue 10
                             // in a 31-day month gives about 116.1 degrees.
-                            float end1 = (360 / (float) dateOfMonth) * r2;
+                            float end1 = (360 / (float) dateOfMonth) * useValue;
                             System.out.println();
                             binding.scanRadar.end = (int) end1;
                             binding.scanRadar.overend = (int) (binding.scanRadar.end - endpoint);
@@ -286,7 +286,7 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
                     Preference.getInstance(ctx).setData("user_name", shortname);
                     // Relies on the host activity's layout containing R.id.tv_title; the short
                     // name is also stored under "user_name".
-                    TextView tv = (TextView) requireActivity().findViewById(R.id.tv_title);
+                    TextView tv = requireActivity().findViewById(R.id.tv_title);
                     tv.setText(shortname);
                 }, (OnError) info -> {
                     XToastUtils.error(info.getErrorMsg());
@@ -397,9 +397,9 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
         list.add("颗粒物");
         for (int i = 0; i < list.size(); i++) {
             RadioButton radioButton = new RadioButton(ctx);
-            setRaidBtnAttribute(radioButton, list.get(i), i);
+            setRadioBtnAttribute(radioButton, list.get(i), i);
             binding.radioEmmit.addView(radioButton);
-            // The cast relies on setRaidBtnAttribute having set LinearLayout params before
+            // The cast relies on setRadioBtnAttribute having set LinearLayout params before
             // addView; the width chosen below replaces the 120 set there.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
             int w = Utility.getsW(requireActivity());
@@ -417,23 +417,23 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    private void setRaidBtnAttribute(final RadioButton codeBtn, String btnContent, int location) {
+    private void setRadioBtnAttribute(final RadioButton radioButton, String btnContent, int location) {
         // A null button is ignored.
-        if (codeBtn == null) {
+        if (radioButton == null) {
             return;
         }
-        codeBtn.setBackgroundResource(R.drawable.radio_group_selector);
-        codeBtn.setTextColor(AppCompatResources.getColorStateList(ctx, R.drawable.color_radiobutton));
+        radioButton.setBackgroundResource(R.drawable.radio_group_selector);
+        radioButton.setTextColor(AppCompatResources.getColorStateList(ctx, R.drawable.color_radiobutton));
         // 去掉radiobutton前面的圆点
-        codeBtn.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
+        radioButton.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Id and tag are the position 0..2, which the click handler stores as pointIndex.
-        codeBtn.setId(location);
-        codeBtn.setText(btnContent);
-        codeBtn.setTag(location);
-        codeBtn.setGravity(Gravity.CENTER);
+        radioButton.setId(location);
+        radioButton.setText(btnContent);
+        radioButton.setTag(location);
+        radioButton.setGravity(Gravity.CENTER);
         // Selecting an emission point needs a login; otherwise LoginActivity opens and pointIndex
         // stays unchanged.
-        codeBtn.setOnClickListener(v -> {
+        radioButton.setOnClickListener(v -> {
             if (Utility.isLogin()) {
                 pointIndex = location;
                 getAllControl();
@@ -442,12 +442,12 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
             }
         });
         LinearLayout.LayoutParams radioGroupParams = new LinearLayout.LayoutParams(120, Utility.dp2px(ctx, 30));
-        codeBtn.setPadding(10, 5, 10, 5);
+        radioButton.setPadding(10, 5, 10, 5);
         // Only the first button starts checked, matching the initial pointIndex of 0.
         if (location == 0) {//设置第一个为选中状态
-            codeBtn.setChecked(true);
+            radioButton.setChecked(true);
         }
-        codeBtn.setLayoutParams(radioGroupParams);
+        radioButton.setLayoutParams(radioGroupParams);
     }
 
     private void initGridView() {
