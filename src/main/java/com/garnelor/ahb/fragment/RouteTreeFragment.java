@@ -175,9 +175,9 @@ public class RouteTreeFragment extends Fragment  {
      */
     public void initServerTree(TreeNode top, List<AreasBean> areaList) {
         for (AreasBean areasBean : areaList) {
-            String idd = AREA_TAG + areasBean.getId();
+            String areaNodeId = AREA_TAG + areasBean.getId();
             TreeNode areaNodes = TreeItem.createTreeNode(AREA_TAG + areasBean.getId(),
-                    0, 0, idd, areasBean.getName(),
+                    0, 0, areaNodeId, areasBean.getName(),
                     new AreaHolder(ctx));
             areaNodes.setSelectable(false);
             for (EquipmentsBean equipmentsBean : areasBean.getEquipments()) {
@@ -209,8 +209,8 @@ public class RouteTreeFragment extends Fragment  {
         // it is checked or not. With 10 points of which 7 are selected, the dialog reads 7 checked
         // and 3 unchecked. A null root gives 0 and 0 and an empty list.
         List<TreeNode> plist;
-        int allpl = 0;
-        int selectpl = 0;
+        int pointCount = 0;
+        int selectedCount = 0;
         final List<TaskItem> list = new ArrayList<>();
         if (root != null && root.getChildren().size() > 0) {
             for (TreeNode parent : root.getChildren()) {
@@ -220,11 +220,10 @@ public class RouteTreeFragment extends Fragment  {
                         List<TreeNode> deviceList = pl.getChildren();
                         if (deviceList.size() > 0) {
                             for (TreeNode device : deviceList) {
-                                TaskItem taskItem = getTaskItem(device);
-                                list.add(taskItem);
-                                allpl++;
+                                list.add(getTaskItem(device));
+                                pointCount++;
                                 if (device.isSelected()) {
-                                    selectpl++;
+                                    selectedCount++;
                                 }
                             }
                         }
@@ -232,7 +231,7 @@ public class RouteTreeFragment extends Fragment  {
                 }
             }
         }
-        showDialog(selectpl, (allpl - selectpl), list);
+        showDialog(selectedCount, (pointCount - selectedCount), list);
 
     }
 
@@ -269,8 +268,7 @@ public class RouteTreeFragment extends Fragment  {
         if (!time.isEmpty()) {
             taskItem.setTime(time);
         } else {
-            String date = DateTimeUtils.getUTCTime();
-            taskItem.setTime(date);
+            taskItem.setTime(DateTimeUtils.getUTCTime());
         }
         final String status = getData(item.pointId + "_STATUS", "");
         if (!status.isEmpty()) {
@@ -281,8 +279,7 @@ public class RouteTreeFragment extends Fragment  {
         taskItem.setIsReport(getData(item.pointId + "_ISREPORT", "NOT_REPORT"));
         taskItem.setEquipmentStatus(getData(item.pointId + "_EQUIPMENTSTATUS", "RUNNING"));
         String fileListStr = getData(item.pointId + "_TASKRESULTFILES", "");
-        List<FilePath> filePathList = com.alibaba.fastjson.JSONObject.parseArray(fileListStr, FilePath.class);
-        taskItem.setTaskResultFiles(filePathList);
+        taskItem.setTaskResultFiles(com.alibaba.fastjson.JSONObject.parseArray(fileListStr, FilePath.class));
         return taskItem;
     }
 
@@ -346,7 +343,7 @@ public class RouteTreeFragment extends Fragment  {
                     if (data.id.replace(POINT_TAG, "").equals(taskMessageEvent.taskMessageEventId + "")) {
                         int res = R.string.ic_check_circle;
                         deviceN.setSelected(true);
-                        PrintView iconView = (PrintView) deviceN.getViewHolder().getView().findViewById(R.id.icon);
+                        PrintView iconView = deviceN.getViewHolder().getView().findViewById(R.id.icon);
                         iconView.setIconText(getResources().getString(res));
                         //更新 父父节点 的图标
                         travserParents(deviceN);
@@ -357,15 +354,15 @@ public class RouteTreeFragment extends Fragment  {
                         // NORMAL and UNNORMAL each check one box and clear the other. Any other
                         // text leaves both boxes as they are.
                         if ("NORMAL".equals(taskMessageEvent.taskMessageEvent)) {
-                            CheckBox normCheckBox=(CheckBox) deviceN.getViewHolder().getView().findViewById(R.id.check_normal);
+                            CheckBox normCheckBox=deviceN.getViewHolder().getView().findViewById(R.id.check_normal);
                             normCheckBox.setChecked(true);
-                            CheckBox unnormCheckBox=(CheckBox) deviceN.getViewHolder().getView().findViewById(R.id.check_exceptional);
+                            CheckBox unnormCheckBox=deviceN.getViewHolder().getView().findViewById(R.id.check_exceptional);
                             unnormCheckBox.setChecked(false);
                         } else if ("UNNORMAL".equals(taskMessageEvent.taskMessageEvent)) {
-                            CheckBox normCheckBox=(CheckBox) deviceN.getViewHolder().getView().findViewById(R.id.check_exceptional);
-                            normCheckBox.setChecked(true);
-                            CheckBox unnormCheckBox=(CheckBox) deviceN.getViewHolder().getView().findViewById(R.id.check_normal);
-                            unnormCheckBox.setChecked(false);
+                            CheckBox unnormCheckBox=deviceN.getViewHolder().getView().findViewById(R.id.check_exceptional);
+                            unnormCheckBox.setChecked(true);
+                            CheckBox normCheckBox=deviceN.getViewHolder().getView().findViewById(R.id.check_normal);
+                            normCheckBox.setChecked(false);
                         }
                     }
                 }
@@ -385,15 +382,15 @@ public class RouteTreeFragment extends Fragment  {
     private void travserParents(TreeNode trNode) {
         List<TreeNode> parentsNode = trNode.getParent().getChildren();
         int num = 0;
-        for (TreeNode parent : parentsNode) {
-            if (parent.isSelected()) {
+        for (TreeNode child : parentsNode) {
+            if (child.isSelected()) {
                 num++;
             }
         }
         trNode.getParent().setSelected(num == trNode.getParent().getChildren().size());
         int res = (num == trNode.getParent().getChildren().size()) ? R.string.ic_check_circle : R.string.ic_check_circle_outline_blank;
         //获取父节点的图标视图
-        PrintView iconView = (PrintView) trNode.getParent().getViewHolder().getView().findViewById(R.id.icon);
+        PrintView iconView = trNode.getParent().getViewHolder().getView().findViewById(R.id.icon);
         iconView.setIconText(getResources().getString(res));
     }
 
