@@ -89,16 +89,14 @@ public class ImageSelectGrid2Adapter extends RecyclerView.Adapter<ImageSelectGri
         // Both view types inflate one layout; binding switches the icon and delete visibility.
         View view = mInflater.inflate(R.layout.adapter_select_image_grid_item,
                 parent, false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
      * 该位置是否为末尾的添加按钮
      */
     private boolean isShowAddItem(int position) {
-        int size = mList.size();
-        return position == size;
+        return position == mList.size();
     }
 
     @Override
@@ -113,19 +111,19 @@ public class ImageSelectGrid2Adapter extends RecyclerView.Adapter<ImageSelectGri
         } else {
             viewHolder.llDelete.setVisibility(View.VISIBLE);
             viewHolder.llDelete.setOnClickListener(v -> {
-                // autoID是被删除项的下标
-                int autoID = viewHolder.getAdapterPosition();
-                if (autoID != RecyclerView.NO_POSITION) {
-                    mList.remove(autoID);
-                    notifyItemRemoved(autoID);
+                // removedPosition是被删除项的下标
+                int removedPosition = viewHolder.getAdapterPosition();
+                if (removedPosition != RecyclerView.NO_POSITION) {
+                    mList.remove(removedPosition);
+                    notifyItemRemoved(removedPosition);
                     if (mList.size() == mSelectMax - 1) {
                         // The list was full, so the add slot comes back at the end.
                         notifyItemInserted(mList.size());
                     }
                     // Rebinds the cells after the removed one so their positions and the add slot
                     // refresh.
-                    notifyItemRangeChanged(autoID, mList.size());
-                    mOnAddPicClickListener.onDeletePic2(autoID);
+                    notifyItemRangeChanged(removedPosition, mList.size());
+                    mOnAddPicClickListener.onDeletePic2(removedPosition);
                 }
             });
 
@@ -171,8 +169,8 @@ public class ImageSelectGrid2Adapter extends RecyclerView.Adapter<ImageSelectGri
 
         public ViewHolder(View view) {
             super(view);
-            ivSelectPic = (ImageView) view.findViewById(R.id.iv_select_pic);
-            llDelete = (LinearLayout) view.findViewById(R.id.ll_delete);
+            ivSelectPic = view.findViewById(R.id.iv_select_pic);
+            llDelete = view.findViewById(R.id.ll_delete);
         }
     }
 
