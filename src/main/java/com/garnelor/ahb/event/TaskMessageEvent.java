@@ -7,15 +7,15 @@ public class TaskMessageEvent {
     /**
      * 创建事件
      */
-    public static TaskMessageEvent getInstance(int taskMessageEventId, String taskMessageEvent) {
-        return new TaskMessageEvent(taskMessageEventId, taskMessageEvent);
+    public static TaskMessageEvent getInstance(int pointId, String status) {
+        return new TaskMessageEvent(pointId, status);
     }
 
     public final int taskMessageEventId;
     public final String taskMessageEvent;
 
-    private TaskMessageEvent(int taskMessageEventId, String taskMessageEvent) {
-        this.taskMessageEventId = taskMessageEventId;
-        this.taskMessageEvent = taskMessageEvent;
+    private TaskMessageEvent(int pointId, String status) {
+        this.taskMessageEventId = pointId;
+        this.taskMessageEvent = status;
     }
 }
