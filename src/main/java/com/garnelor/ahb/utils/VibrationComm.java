@@ -63,7 +63,7 @@ public class VibrationComm {
 	 */
 	static byte ucPolling_flag;
 	static int ucUART_Command;
-	static byte ucFrameDecodeFishFlag;
+	static byte ucFrameDecodeFinishFlag;
 	static int ucHART_USART_RX_Amount;
 	static byte ucHART_USART_RX_STA;
 	static byte ucHART_DEL_flag;
@@ -133,7 +133,7 @@ public class VibrationComm {
 	 * @return true：可以接收下一次命令；false：不可以接收下一次命令
 	 */
 	public boolean readyForNextCommand(){
-		return (ucFrameDecodeFishFlag==1);
+		return (ucFrameDecodeFinishFlag==1);
 	}
 	
 	/**
@@ -196,7 +196,7 @@ public class VibrationComm {
 	 */
 	public void clearReceiveFlag() {
 		niyaStatus=NIYA_STATUS_READY;
-		ucFrameDecodeFishFlag = 0;
+		ucFrameDecodeFinishFlag = 0;
 		ucHART_RX_Preamble_len = 0;
 		ucHART_USART_RX_STA = 0;
 		ucHART_RX_over_flag = 0;
@@ -216,7 +216,7 @@ public class VibrationComm {
 	 * Feed one received byte per call. Returns the command byte once a frame is complete, -1 while
 	 * the frame is incomplete or the parser is unarmed, and -2 on a length or check failure.
 	 */
-	public int TEST_NIYA_FRAME_Length(Byte temp) {
+	public int TEST_NIYA_FRAME_Length(Byte inByte) {
 		if(niyaStatus<0){
 			return -1;
 		}
@@ -226,39 +226,39 @@ public class VibrationComm {
 			preByteBuf = ByteBuffer.allocate(preByteBuf.capacity() * 2).put(preByteBuf);
 		}
 		if (ucHART_DEL_flag == 0) {
-			if (temp == (byte) 0xFF) {
+			if (inByte == (byte) 0xFF) {
 				ucHART_RX_Preamble_len++;
 				
 				ucHART_USART_RX_STA = 0;
-				preByteBuf.put(temp);
+				preByteBuf.put(inByte);
 				preByteBufLength++;
 			} else {
 				// A non-0xFF byte counts only after at least three preamble bytes. A byte that
 				// does not match the current header state leaves that state unchanged.
 				if (ucHART_RX_Preamble_len >= 3) {
 					if(isDebug) Log.i(TAG, "TEST_NIYA_FRAME_Length01: ucHART_RX_Preamble_len is "+ucHART_RX_Preamble_len);
-					preByteBuf.put(temp);
+					preByteBuf.put(inByte);
 					preByteBufLength++;
 					if(niyaStatus==NIYA_STATUS_READY){
-						if (temp == (byte)0x56) {//56 为字母‘V
+						if (inByte == (byte)0x56) {//56 为字母‘V
 							niyaStatus=NIYA_STATUS_N;
 						}
 					}
 					else if(niyaStatus==NIYA_STATUS_N){
-						if (temp == (byte)0x52) {//52 为字母‘R
+						if (inByte == (byte)0x52) {//52 为字母‘R
 							niyaStatus=NIYA_STATUS_I;
 						}
 					}
 					else if(niyaStatus==NIYA_STATUS_I){
-						if (temp >= 0x30 && temp<=0x39) {//2位数字
+						if (inByte >= 0x30 && inByte<=0x39) {//2位数字
 							niyaStatus=NIYA_STATUS_Y;//NIYA:VRI23
 							// The two digits form a decimal version, for example '0','3' gives 3.
 							// Only versions above 2 verify the check byte.
-							dataVersion=(temp-0x30)*10;
+							dataVersion=(inByte-0x30)*10;
 						}
 					}
 					else if(niyaStatus==NIYA_STATUS_Y){
-						if (temp >= 0x30 && temp<=0x39) {//2位数字
+						if (inByte >= 0x30 && inByte<=0x39) {//2位数字
 							niyaStatus=NIYA_STATUS_A;//NIYA:VRI23
 							
 							DELFLAG:
@@ -270,7 +270,7 @@ public class VibrationComm {
 								receiveLargeData=false;
 								revHigh = 0;
 								
-								dataVersion+=(temp&0x000000FF)-0x30;
+								dataVersion+=(inByte&0x000000FF)-0x30;
 							}
 						}
 					}
@@ -283,7 +283,7 @@ public class VibrationComm {
 			}
 		} else {
 			// XOR of every body byte, including the length bytes and the check byte.
-			FrameCheck = (byte) (FrameCheck ^ temp);
+			FrameCheck = (byte) (FrameCheck ^ inByte);
 			
 			if(receiveLargeData){
 				int avaliable = rxByteBuf.remaining();
@@ -297,7 +297,7 @@ public class VibrationComm {
 					ucHART_DEL_flag = 0;
 				}
 				else{
-					rxByteBuf.put(temp);
+					rxByteBuf.put(inByte);
 					ucHART_USART_RX_STA++;
 					// After the last free slot is filled, the frame finishes now rather than on
 					// the next byte.
@@ -319,9 +319,9 @@ public class VibrationComm {
 				ucHART_DEL_flag = 0;
 			}
 			else{
-				ucHART_USART_RX_BUF[ucHART_USART_RX_STA] = temp;
+				ucHART_USART_RX_BUF[ucHART_USART_RX_STA] = inByte;
 				ucHART_USART_RX_STA++;
-				preByteBuf.put(temp);
+				preByteBuf.put(inByte);
 				preByteBufLength++;
 			}
 
@@ -330,13 +330,13 @@ public class VibrationComm {
 					// The first body byte is the high length byte. The next one completes the
 					// length.
 					if(ucHART_USART_RX_Amount<0){//高位长度还是负数，
-						revHigh=temp&0xff;
+						revHigh=inByte&0xff;
 						ucHART_USART_RX_Amount=0;
 					}
 					else{
 						// The length counts its own two bytes. For example, 0x01 then 0x00 at
 						// position 2 gives 0 + 256 + 2 = 258.
-						ucHART_USART_RX_Amount=(temp&0x000000FF)+Math.abs(revHigh)*256+(ucHART_USART_RX_STA&0x000000FF);
+						ucHART_USART_RX_Amount=(inByte&0x000000FF)+Math.abs(revHigh)*256+(ucHART_USART_RX_STA&0x000000FF);
 						// Frames larger than the fixed buffer go into a new buffer sized to the
 						// rest of the frame. For 258, that is 256 bytes.
 						if(ucHART_USART_RX_Amount>VA_DATA_MAX_LEN){
@@ -358,7 +358,7 @@ public class VibrationComm {
 		}
 
 		if (ucHART_RX_over_flag == 1) {
-			ucFrameDecodeFishFlag = 1;
+			ucFrameDecodeFinishFlag = 1;
 			if (receiveLargeData) {
 				if(isDebug) Log.i(TAG, "FrameCheck is "+(FrameCheck&0x000000FF));
 				// In large mode the length bytes are not stored, so index 0 is the command and
@@ -377,7 +377,7 @@ public class VibrationComm {
 						if(isDebug) Log.i(TAG,(rxByteBuf.get(ucHART_USART_RX_Amount - 4)&0x000000FF)+"");
 						int len=rxByteBuf.capacity();
 						if(isDebug) Log.i(TAG,(rxByteBuf.get(len-1)&0x000000FF)+"");
-						if(isDebug) Log.i(TAG,(temp&0x000000FF)+"");
+						if(isDebug) Log.i(TAG,(inByte&0x000000FF)+"");
 						// A mismatch is still accepted when the running XOR is zero.
 						if(FrameCheck!=0){
 							if(isDebug) Log.i(TAG,"checkCrc Result error.");
