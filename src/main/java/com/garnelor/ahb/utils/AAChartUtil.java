@@ -104,16 +104,16 @@ public class AAChartUtil {
             //标准值虚线
             AAPlotLinesElement el = new AAPlotLinesElement();
             // The label is the text plus the float's string form, e.g. maxY 75 shows "标准值75.0".
-            AALabel at=new AALabel().text("标准值"+maxY).style(new AAStyle().color("#F64D68"));
+            AALabel label=new AALabel().text("标准值"+maxY).style(new AAStyle().color("#F64D68"));
             el.color("#EB6F23").dashStyle(AAChartLineDashStyleType.Dash).width(2F)
-                    .label(at)
+                    .label(label)
                     .zIndex(5)
                     .value(maxY);
             AAPlotLinesElement[] list = new AAPlotLinesElement[]{el};
             AAYAxis y = aaOptions.getYAxis();
             // plotLines sets the line on the y axis object held by aaOptions, which is the object
             // returned.
-            AAYAxis t1 =  y.plotLines(list);
+            y.plotLines(list);
         return aaOptions;
     }
     /**
@@ -207,14 +207,14 @@ public class AAChartUtil {
 
         //标准值虚线
         AAPlotLinesElement el = new AAPlotLinesElement();
-        AALabel at=new AALabel().text("标准值"+maxY).style(new AAStyle().color("#EB6F23"));
+        AALabel label=new AALabel().text("标准值"+maxY).style(new AAStyle().color("#EB6F23"));
         el.color("#EB6F23").dashStyle(AAChartLineDashStyleType.Dash).width(2F)
-                .label(at)
+                .label(label)
                 .zIndex(5)
                 .value(maxY);
         AAPlotLinesElement[] list = new AAPlotLinesElement[]{el};
         AAYAxis y = aaOptions.getYAxis();
-        AAYAxis t1 =  y.plotLines(list);
+        y.plotLines(list);
         //x坐标轴 相关信息
         AAXAxis x =  aaOptions.getXAxis();
         // On a category axis min is an index, so 1 starts the initial view at the second category.
@@ -232,10 +232,10 @@ public class AAChartUtil {
         AASeriesElement element1 = new AASeriesElement();
         //x轴数据
         String[] categories = new String[chartItemList.size()];
-        Boolean t=false;
+        Boolean chartEnable=false;
             //赋值
-        String[] s = new String[1];
-        s[0] = lineColor;
+        String[] colorLine = new String[1];
+        colorLine[0] = lineColor;
             element1.name("排放量");
             //y 轴数据
             Object[] y= new Object[chartItemList.size()];
@@ -249,10 +249,10 @@ public class AAChartUtil {
                     .chartType(AAChartType.Column)//图表类型
                     .backgroundColor("#ffffff")
                     .touchEventEnabled(true)
-                    .dataLabelsEnabled(t)//是否显示示值
-                    .legendEnabled(t)//左下表标签-是否使能
+                    .dataLabelsEnabled(chartEnable)//是否显示示值
+                    .legendEnabled(chartEnable)//左下表标签-是否使能
                     .categories(categories)//x轴数据
-                    .colorsTheme(s)
+                    .colorsTheme(colorLine)
                     .animationType(AAChartAnimationType.EaseInOutCubic)
                     .animationDuration(1000)
                     .yAxisTitle("")
