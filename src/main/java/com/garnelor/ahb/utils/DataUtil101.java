@@ -131,7 +131,7 @@ public class DataUtil101 {
 
             int channelNum = 0;
 
-            boolean flag = false;
+            boolean padConsumed = false;
             for (int i = 0; i < channels.size(); i++) {
                 NiyaChannelDef rd = channels.get(i);
                 if (!rd.isEnabled()) {//模拟量不开启，跳过
@@ -159,11 +159,11 @@ public class DataUtil101 {
                         data.setUnitName(rd.getUnitName());
                     } else {
                         // A pad byte precedes this 2-byte value when exactly 1 or 3 measurement
-                        // channels came before it; flag records that the pad was consumed so the
+                        // channels came before it; padConsumed records that the pad was consumed so the
                         // pad check after the loop does not skip a second byte.
                         if (channelNum == 1 || channelNum == 3) {
                             byteBuffer.get();
-                            flag = true;
+                            padConsumed = true;
                         }
                         // Little-endian signed 16-bit value in tenths, e.g. raw 253 gives 25.3.
                         data.setAmp((float) (ByteBuffer.wrap(new byte[]{byteBuffer.get(), byteBuffer.get()}, 0, 2)
@@ -181,7 +181,7 @@ public class DataUtil101 {
 
                 float rpk = rd.getCalRpk();
                 float rrms = rd.getCalRrms();
-                int ivPtr1Byte = 0;
+                int remainingByte = 0;
                 float m_fRPKParam = rpk;//计算原始ADC值与实际物理量之间的比例
                 float m_fRrmsParam = rrms;//计算原始ADC值与实际物理量之间的比例
 
@@ -191,10 +191,10 @@ public class DataUtil101 {
                 // early and leaves the remaining slots as initData set them.
                 for (int j = 0; j < sampleLen; j++) {
 
-                    ivPtr1Byte = byteBuffer.remaining();
-                    if (ivPtr1Byte < 3) {
+                    remainingByte = byteBuffer.remaining();
+                    if (remainingByte < 3) {
                         if (verbose) {
-                            Log.i(TAG, "not enough data in byteBuffer, index is " + (j * 2) + " remain is " + ivPtr1Byte);
+                            Log.i(TAG, "not enough data in byteBuffer, index is " + (j * 2) + " remain is " + remainingByte);
                         }
                         break;
                     } else {
@@ -220,17 +220,17 @@ public class DataUtil101 {
                 float pk2pk = (float) GAlg.caculatePP(data.getM_pflSampleDataTCH(), sampleNum);//峰峰值
                 float margin = (float) GAlg.CHR_GetMAR(data.getM_pflSampleDataTCH(), sampleNum, pk2pk);
 
-                float fCurrentMaxFreq = 0;
-                // Large signals are scaled by 0.1 before kkfft and fCurrentMaxFreq = 10 restores
+                float fSpectrumScale = 0;
+                // Large signals are scaled by 0.1 before kkfft and fSpectrumScale = 10 restores
                 // that factor later, e.g. a sample of 1500 enters as 150 and its spectrum is
                 // multiplied back by 10.
                 if (pk2pk > 1000) {
-                    fCurrentMaxFreq = 10;
+                    fSpectrumScale = 10;
                     for (int j = 0; j < sampleNum; j++) {
                         data.getM_pflSampleDataFCH()[j] = data.getM_pflSampleDataTCH()[j] * 0.1f;
                     }
                 } else {
-                    fCurrentMaxFreq = 1;
+                    fSpectrumScale = 1;
                     for (int j = 0; j < sampleNum; j++) {
                         data.getM_pflSampleDataFCH()[j] = data.getM_pflSampleDataTCH()[j];
                     }
@@ -265,13 +265,13 @@ public class DataUtil101 {
                     fDefaultValue = data.getPk2pk();
                     for (int uv = 0; uv < data.getM_pflSampleDataTCH().length; uv++) {
                         data.getM_pflSampleDataTCH()[uv] = (float) (data.getM_pflSampleDataTCH()[uv] / m_fRPKParam);
-                        data.getM_pflSampleDataFCH()[uv] = (float) (data.getM_pflSampleDataFCH()[uv] * fCurrentMaxFreq / m_fRPKParam);
+                        data.getM_pflSampleDataFCH()[uv] = (float) (data.getM_pflSampleDataFCH()[uv] * fSpectrumScale / m_fRPKParam);
                     }
                 } else if (measureType == 2) {
                     fDefaultValue = data.getPk();
                     for (int uv = 0; uv < data.getM_pflSampleDataTCH().length; uv++) {
                         data.getM_pflSampleDataTCH()[uv] = (float) (data.getM_pflSampleDataTCH()[uv] / m_fRPKParam);
-                        data.getM_pflSampleDataFCH()[uv] = (float) (data.getM_pflSampleDataFCH()[uv] * fCurrentMaxFreq / m_fRPKParam);
+                        data.getM_pflSampleDataFCH()[uv] = (float) (data.getM_pflSampleDataFCH()[uv] * fSpectrumScale / m_fRPKParam);
                     }
                 } else if (measureType == 3) {
                     fDefaultValue = data.getRMS();
@@ -279,7 +279,7 @@ public class DataUtil101 {
                         data.getM_pflSampleDataTCH()[uv] = (float) (data.getM_pflSampleDataTCH()[uv] / m_fRrmsParam);
                         // Velocity spectra use the RMS factor and an extra 0.707, unlike the other
                         // two types.
-                        data.getM_pflSampleDataFCH()[uv] = (float) (data.getM_pflSampleDataFCH()[uv] * fCurrentMaxFreq / m_fRrmsParam * 0.707);
+                        data.getM_pflSampleDataFCH()[uv] = (float) (data.getM_pflSampleDataFCH()[uv] * fSpectrumScale / m_fRrmsParam * 0.707);
                     }
                 }
                 data.setAmp(fDefaultValue);
@@ -292,7 +292,7 @@ public class DataUtil101 {
             // slot 0 holds it.
             if (version >= 21) {
                 // 测量通道数为奇数且未读过对齐字节时，先跳过一个对齐字节
-                if (!flag && (channelNum == 1 || channelNum == 3)) {
+                if (!padConsumed && (channelNum == 1 || channelNum == 3)) {
                     if (byteBuffer.remaining() < 3) {
                         if (verbose) {
                             Log.i(TAG, "not enough data in byteBuffer for power when channelNum is " + channelNum
@@ -309,7 +309,7 @@ public class DataUtil101 {
                         dataList.get(0).setPower(power);
                     }
                     if (verbose) {
-                        Log.i(TAG, "power:" + (int) power);
+                        Log.i(TAG, "power:" + power);
                     }
                 } else if (verbose) {
                     Log.i(TAG, "not enough data in byteBuffer for pwoer,byteBuffer  capacity is " + byteBuffer.capacity());
@@ -455,8 +455,7 @@ public class DataUtil101 {
                             fMax = fCurrent;
                         }
                     }
-                    float fSingle = fMax;
-                    x123[i] = fSingle;
+                    x123[i] = fMax;
                 }
             }
         } catch (Throwable e) {
@@ -621,9 +620,9 @@ public class DataUtil101 {
             short power = ByteBuffer.wrap(powerByte, 0, 2).order(ByteOrder.LITTLE_ENDIAN).getShort();
             //first channel stores power
             if (channelInfos.size() > 0)
-                channelInfos.get(0).setPower((short) power);
+                channelInfos.get(0).setPower(power);
 
-            Log.i(TAG, "power:" + (int) power);
+            Log.i(TAG, "power:" + power);
         } catch (Exception e) {
             Log.e(TAG, "", e);
             e.printStackTrace();
