@@ -30,11 +30,11 @@ public class TreeItem {
      * type.
      */
     @SuppressWarnings("rawtypes")
-    public static TreeNode createTreeNode(String type,int id, int pid, String subItemId, String itemName, TreeNode.BaseNodeViewHolder<ItemHolder.IconTreeItem> ViewHolder) {
+    public static TreeNode createTreeNode(String type,int id, int pid, String subItemId, String itemName, TreeNode.BaseNodeViewHolder<ItemHolder.IconTreeItem> viewHolder) {
         // subItemId is passed last, after itemName, in a different order from this method's
         // parameters.
         return new TreeNode(new ItemHolder.IconTreeItem(type,id, pid, UNDONE_ICON, itemName, subItemId))
-                .setViewHolder(ViewHolder);
+                .setViewHolder(viewHolder);
     }
 
 }
