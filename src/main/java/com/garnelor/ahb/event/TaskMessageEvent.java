@@ -11,11 +11,11 @@ public class TaskMessageEvent {
         return new TaskMessageEvent(pointId, status);
     }
 
-    public final int taskMessageEventId;
-    public final String taskMessageEvent;
+    public final int pointId;
+    public final String status;
 
     private TaskMessageEvent(int pointId, String status) {
-        this.taskMessageEventId = pointId;
-        this.taskMessageEvent = status;
+        this.pointId = pointId;
+        this.status = status;
     }
 }

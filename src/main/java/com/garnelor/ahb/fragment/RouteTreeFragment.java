@@ -340,7 +340,7 @@ public class RouteTreeFragment extends Fragment  {
                 }
                 for (TreeNode deviceN : deviceNodes) {
                     final ItemHolder.IconTreeItem data = (ItemHolder.IconTreeItem) deviceN.getValue();
-                    if (data.id.replace(POINT_TAG, "").equals(taskMessageEvent.taskMessageEventId + "")) {
+                    if (data.id.replace(POINT_TAG, "").equals(taskMessageEvent.pointId + "")) {
                         int res = R.string.ic_check_circle;
                         deviceN.setSelected(true);
                         PrintView iconView = deviceN.getViewHolder().getView().findViewById(R.id.icon);
@@ -348,17 +348,17 @@ public class RouteTreeFragment extends Fragment  {
                         //更新 父父节点 的图标
                         travserParents(deviceN);
                         //更新复选框的状态
-                        if (taskMessageEvent.taskMessageEvent == null || taskMessageEvent.taskMessageEvent.equals("")) {
+                        if (taskMessageEvent.status == null || taskMessageEvent.status.equals("")) {
                             continue;
                         }
                         // NORMAL and UNNORMAL each check one box and clear the other. Any other
                         // text leaves both boxes as they are.
-                        if ("NORMAL".equals(taskMessageEvent.taskMessageEvent)) {
+                        if ("NORMAL".equals(taskMessageEvent.status)) {
                             CheckBox normCheckBox=deviceN.getViewHolder().getView().findViewById(R.id.check_normal);
                             normCheckBox.setChecked(true);
                             CheckBox unnormCheckBox=deviceN.getViewHolder().getView().findViewById(R.id.check_exceptional);
                             unnormCheckBox.setChecked(false);
-                        } else if ("UNNORMAL".equals(taskMessageEvent.taskMessageEvent)) {
+                        } else if ("UNNORMAL".equals(taskMessageEvent.status)) {
                             CheckBox unnormCheckBox=deviceN.getViewHolder().getView().findViewById(R.id.check_exceptional);
                             unnormCheckBox.setChecked(true);
                             CheckBox normCheckBox=deviceN.getViewHolder().getView().findViewById(R.id.check_normal);
