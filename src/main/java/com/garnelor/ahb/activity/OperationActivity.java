@@ -468,9 +468,9 @@ public class OperationActivity extends AppCompatActivity  implements TabControlV
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     radioButton.getLayoutParams();
 
-            // The width returned by Utility.getsW picks 120, 150 or 220 pixels, with cut-offs at
-            // 600 and 800.
-            int width = Utility.getsW(this);
+            // The width returned by Utility.getScreenWidth picks 120, 150 or 220 pixels, with
+            // cut-offs at 600 and 800.
+            int width = Utility.getScreenWidth(this);
             if (width < 600){
                 layoutParams.width = 120;
             }else if (width < 800){

@@ -402,8 +402,8 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
             // The cast relies on setRadioBtnAttribute having set LinearLayout params before
             // addView; the width chosen below replaces the 120 set there.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
-            int w = Utility.getsW(requireActivity());
-            // Widths are raw pixel values chosen in steps by the value Utility.getsW returns.
+            int w = Utility.getScreenWidth(requireActivity());
+            // Widths are raw pixel values chosen in steps by the value Utility.getScreenWidth returns.
             if (w < 600) {
                 layoutParams.width = 120;
             } else if (w < 800) {

@@ -63,7 +63,7 @@ public class Utility {
     }
 
     /** Screen width in pixels. */
-    public static int getsW(Context ctx) {
+    public static int getScreenWidth(Context ctx) {
         return ctx.getResources().getDisplayMetrics().widthPixels;
     }
 
