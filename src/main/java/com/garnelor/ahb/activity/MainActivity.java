@@ -21,9 +21,6 @@ import com.garnelor.ahb.base.BaseActivity;
 import com.garnelor.ahb.common.Api;
 import com.garnelor.ahb.entity.Resp;
 import com.garnelor.ahb.entity.Version;
-import com.garnelor.ahb.fragment.HomeFragment;
-import com.garnelor.ahb.fragment.MyFragment;
-import com.garnelor.ahb.fragment.ScanFragment;
 import com.garnelor.ahb.net.OnError;
 import com.garnelor.ahb.utils.NotificationUtils;
 import com.garnelor.ahb.utils.UpdateManager;
@@ -141,7 +138,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         int menuId = menuItem.getItemId();
         if (menuId == R.id.navigation_home) {
             navController.navigate(R.id.navigation_home);
-            HomeFragment tFragment = HomeFragment.newInstance();
             return true;
         }
         if (menuId == R.id.navigation_work) {
@@ -198,7 +194,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         if (menuId == R.id.navigation_scan) {
             if(Utility.isLogin()){ //跳转扫描页面
                 navController.navigate(R.id.navigation_scan);
-                ScanFragment tFragment = ScanFragment.newInstance();
                 return true;
             }else{ //跳转登陆
                 startActivity(new Intent().setClass(MainActivity.this, LoginActivity.class));
@@ -206,7 +201,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         }
         if (menuId == R.id.navigation_center) {
             navController.navigate(R.id.navigation_center);
-            MyFragment tFragment = MyFragment.newInstance();
             return true;
         }
         return false;

@@ -24,10 +24,6 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     private TextView tvName;
     private TextView tvCompany;
 
-    public static MyFragment newInstance() {
-        return new MyFragment();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_my, container, false);

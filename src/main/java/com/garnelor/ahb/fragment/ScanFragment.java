@@ -16,10 +16,6 @@ import com.garnelor.ahb.activity.ScanActivity;
  */
 public class ScanFragment extends Fragment {
 
-    public static ScanFragment newInstance() {
-        return new ScanFragment();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_scan, container, false);
