@@ -96,15 +96,15 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         if (view.getId() == R.id.tv_change_info) {
             changeInfo();
         } else if (view.getId() == R.id.iv_avatar){
-            PhotoUtils.chooseAvatar(this, 0xBC);
+            PhotoUtils.chooseAvatar(this, 188);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The request code 0xBC must match the one passed to PhotoUtils.chooseAvatar in onClick.
-        if(requestCode==0xBC){
+        // The request code 188 must match the one passed to PhotoUtils.chooseAvatar in onClick.
+        if(requestCode==188){
             if(resultCode==RESULT_OK){
                 Glide.with(this)
                         .asDrawable()
