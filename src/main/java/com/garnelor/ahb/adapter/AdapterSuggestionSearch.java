@@ -57,6 +57,6 @@ public class AdapterSuggestionSearch extends BaseRecylerViewAdapter<String> {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, String viewModel, int pos);
+        void onItemClick(View view, String suggestion, int pos);
     }
 }
