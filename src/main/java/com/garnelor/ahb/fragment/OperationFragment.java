@@ -403,7 +403,8 @@ public class OperationFragment extends Fragment implements View.OnClickListener,
             // addView; the width chosen below replaces the 120 set there.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
             int w = Utility.getScreenWidth(requireActivity());
-            // Widths are raw pixel values chosen in steps by the value Utility.getScreenWidth returns.
+            // Widths are raw pixel values chosen in steps by the value Utility.getScreenWidth
+            // returns.
             if (w < 600) {
                 layoutParams.width = 120;
             } else if (w < 800) {

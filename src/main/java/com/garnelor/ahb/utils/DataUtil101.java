@@ -159,8 +159,8 @@ public class DataUtil101 {
                         data.setUnitName(rd.getUnitName());
                     } else {
                         // A pad byte precedes this 2-byte value when exactly 1 or 3 measurement
-                        // channels came before it; padConsumed records that the pad was consumed so the
-                        // pad check after the loop does not skip a second byte.
+                        // channels came before it; padConsumed records that the pad was consumed so
+                        // the pad check after the loop does not skip a second byte.
                         if (channelNum == 1 || channelNum == 3) {
                             byteBuffer.get();
                             padConsumed = true;
