@@ -36,10 +36,7 @@ public final class ActivityChangeUserBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityChangeUserBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout rlEmpty,
-      @NonNull Toolbar toolbar) {
+  private ActivityChangeUserBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout rlEmpty, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
@@ -103,8 +100,7 @@ public final class ActivityChangeUserBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityChangeUserBinding((LinearLayout) rootView, progressBar, recyclerView,
-          refreshLayout, rlEmpty, toolbar);
+      return new ActivityChangeUserBinding((LinearLayout) rootView, progressBar, recyclerView, refreshLayout, rlEmpty, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

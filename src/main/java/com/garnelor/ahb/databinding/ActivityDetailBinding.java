@@ -24,8 +24,7 @@ public final class ActivityDetailBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityDetailBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar,
-      @NonNull ViewPager2 viewPager) {
+  private ActivityDetailBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.viewPager = viewPager;

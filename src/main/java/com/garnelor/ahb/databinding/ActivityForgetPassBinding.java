@@ -44,10 +44,7 @@ public final class ActivityForgetPassBinding implements ViewBinding {
   @NonNull
   public final TextView tvCaptcha;
 
-  private ActivityForgetPassBinding(@NonNull RelativeLayout rootView, @NonNull Button btConfirm,
-      @NonNull EditText etConfirmPass, @NonNull EditText etNewPass, @NonNull EditText etPhoneNum,
-      @NonNull EditText etSms, @NonNull ProgressBar progressBar, @NonNull RelativeLayout rlBack,
-      @NonNull TextView tvCaptcha) {
+  private ActivityForgetPassBinding(@NonNull RelativeLayout rootView, @NonNull Button btConfirm, @NonNull EditText etConfirmPass, @NonNull EditText etNewPass, @NonNull EditText etPhoneNum, @NonNull EditText etSms, @NonNull ProgressBar progressBar, @NonNull RelativeLayout rlBack, @NonNull TextView tvCaptcha) {
     this.rootView = rootView;
     this.btConfirm = btConfirm;
     this.etConfirmPass = etConfirmPass;
@@ -132,8 +129,7 @@ public final class ActivityForgetPassBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityForgetPassBinding((RelativeLayout) rootView, btConfirm, etConfirmPass,
-          etNewPass, etPhoneNum, etSms, progressBar, rlBack, tvCaptcha);
+      return new ActivityForgetPassBinding((RelativeLayout) rootView, btConfirm, etConfirmPass, etNewPass, etPhoneNum, etSms, progressBar, rlBack, tvCaptcha);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,10 +45,7 @@ public final class ActivityHostSettingBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityHostSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btReset,
-      @NonNull Button btSave, @NonNull EditText etIp, @NonNull EditText etPort,
-      @NonNull RadioGroup radioGroup, @NonNull RadioButton rbHttp, @NonNull RadioButton rbHttps,
-      @NonNull Toolbar toolbar) {
+  private ActivityHostSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btReset, @NonNull Button btSave, @NonNull EditText etIp, @NonNull EditText etPort, @NonNull RadioGroup radioGroup, @NonNull RadioButton rbHttp, @NonNull RadioButton rbHttps, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.btReset = btReset;
     this.btSave = btSave;
@@ -133,8 +130,7 @@ public final class ActivityHostSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHostSettingBinding((LinearLayout) rootView, btReset, btSave, etIp, etPort,
-          radioGroup, rbHttp, rbHttps, toolbar);
+      return new ActivityHostSettingBinding((LinearLayout) rootView, btReset, btSave, etIp, etPort, radioGroup, rbHttp, rbHttps, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

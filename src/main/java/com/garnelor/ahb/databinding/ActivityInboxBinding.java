@@ -40,9 +40,7 @@ public final class ActivityInboxBinding implements ViewBinding {
   @NonNull
   public final TextView tvAllRead;
 
-  private ActivityInboxBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RelativeLayout rlEmpty, @NonNull Toolbar toolbar, @NonNull TextView tvAllRead) {
+  private ActivityInboxBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout rlEmpty, @NonNull Toolbar toolbar, @NonNull TextView tvAllRead) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
@@ -113,8 +111,7 @@ public final class ActivityInboxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityInboxBinding((LinearLayout) rootView, progressBar, recyclerView,
-          refreshLayout, rlEmpty, toolbar, tvAllRead);
+      return new ActivityInboxBinding((LinearLayout) rootView, progressBar, recyclerView, refreshLayout, rlEmpty, toolbar, tvAllRead);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

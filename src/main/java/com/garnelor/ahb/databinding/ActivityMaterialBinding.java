@@ -63,12 +63,7 @@ public final class ActivityMaterialBinding implements ViewBinding {
   @NonNull
   public final TextView tvTimeSelect;
 
-  private ActivityMaterialBinding(@NonNull LinearLayout rootView, @NonNull CardView card,
-      @NonNull LinearLayout chartls, @NonNull GridView grid, @NonNull LinearLayout llPicker,
-      @NonNull MyRadioGroup radioDate, @NonNull RadioGroup radioTower, @NonNull RadioButton rbDay,
-      @NonNull RadioButton rbMonth, @NonNull RadioButton rbYear, @NonNull ScrollView sc,
-      @NonNull Toolbar toolbar, @NonNull TextView tvMaterialLegend,
-      @NonNull TextView tvTimeSelect) {
+  private ActivityMaterialBinding(@NonNull LinearLayout rootView, @NonNull CardView card, @NonNull LinearLayout chartls, @NonNull GridView grid, @NonNull LinearLayout llPicker, @NonNull MyRadioGroup radioDate, @NonNull RadioGroup radioTower, @NonNull RadioButton rbDay, @NonNull RadioButton rbMonth, @NonNull RadioButton rbYear, @NonNull ScrollView sc, @NonNull Toolbar toolbar, @NonNull TextView tvMaterialLegend, @NonNull TextView tvTimeSelect) {
     this.rootView = rootView;
     this.card = card;
     this.chartls = chartls;
@@ -188,9 +183,7 @@ public final class ActivityMaterialBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMaterialBinding((LinearLayout) rootView, card, chartls, grid, llPicker,
-          radioDate, radioTower, rbDay, rbMonth, rbYear, sc, toolbar, tvMaterialLegend,
-          tvTimeSelect);
+      return new ActivityMaterialBinding((LinearLayout) rootView, card, chartls, grid, llPicker, radioDate, radioTower, rbDay, rbMonth, rbYear, sc, toolbar, tvMaterialLegend, tvTimeSelect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

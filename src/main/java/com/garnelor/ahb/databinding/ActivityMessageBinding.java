@@ -32,8 +32,7 @@ public final class ActivityMessageBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityMessageBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs,
-      @NonNull Toolbar toolbar, @NonNull TextView tvAllRead, @NonNull ViewPager viewPager) {
+  private ActivityMessageBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull Toolbar toolbar, @NonNull TextView tvAllRead, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabs = tabs;
     this.toolbar = toolbar;
@@ -90,8 +89,7 @@ public final class ActivityMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMessageBinding((LinearLayout) rootView, tabs, toolbar, tvAllRead,
-          viewPager);
+      return new ActivityMessageBinding((LinearLayout) rootView, tabs, toolbar, tvAllRead, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,8 +30,7 @@ public final class ActivityMessageDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ActivityMessageDetailBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar,
-      @NonNull TextView tvMessage, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+  private ActivityMessageDetailBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView tvMessage, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tvMessage = tvMessage;
@@ -88,8 +87,7 @@ public final class ActivityMessageDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMessageDetailBinding((LinearLayout) rootView, toolbar, tvMessage, tvTime,
-          tvTitle);
+      return new ActivityMessageDetailBinding((LinearLayout) rootView, toolbar, tvMessage, tvTime, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

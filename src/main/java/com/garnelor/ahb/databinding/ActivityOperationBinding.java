@@ -89,17 +89,7 @@ public final class ActivityOperationBinding implements ViewBinding {
   @NonNull
   public final TextView tvToday;
 
-  private ActivityOperationBinding(@NonNull LinearLayout rootView, @NonNull GridView gridView,
-      @NonNull ImageView ivClockDial, @NonNull ImageView ivClockHand,
-      @NonNull LinearLayout llConsumDay, @NonNull LinearLayout llConsumMonth,
-      @NonNull RadioGroup radioEmmit, @NonNull ScanRadar scanRadar,
-      @NonNull TabControlView tcvSelect, @NonNull Toolbar toolbar, @NonNull TextView tvClockTitle,
-      @NonNull TextView tvConsum1, @NonNull TextView tvDayConsum1,
-      @NonNull TextView tvDayConsum1Unit, @NonNull TextView tvDayConsum2,
-      @NonNull TextView tvDayConsum2Unit, @NonNull TextView tvDayConsum3,
-      @NonNull TextView tvDayConsum3Unit, @NonNull TextView tvDayConsum4,
-      @NonNull TextView tvDayConsum4Unit, @NonNull TextView tvEmmit, @NonNull TextView tvTitle,
-      @NonNull TextView tvToday) {
+  private ActivityOperationBinding(@NonNull LinearLayout rootView, @NonNull GridView gridView, @NonNull ImageView ivClockDial, @NonNull ImageView ivClockHand, @NonNull LinearLayout llConsumDay, @NonNull LinearLayout llConsumMonth, @NonNull RadioGroup radioEmmit, @NonNull ScanRadar scanRadar, @NonNull TabControlView tcvSelect, @NonNull Toolbar toolbar, @NonNull TextView tvClockTitle, @NonNull TextView tvConsum1, @NonNull TextView tvDayConsum1, @NonNull TextView tvDayConsum1Unit, @NonNull TextView tvDayConsum2, @NonNull TextView tvDayConsum2Unit, @NonNull TextView tvDayConsum3, @NonNull TextView tvDayConsum3Unit, @NonNull TextView tvDayConsum4, @NonNull TextView tvDayConsum4Unit, @NonNull TextView tvEmmit, @NonNull TextView tvTitle, @NonNull TextView tvToday) {
     this.rootView = rootView;
     this.gridView = gridView;
     this.ivClockDial = ivClockDial;
@@ -282,11 +272,7 @@ public final class ActivityOperationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityOperationBinding((LinearLayout) rootView, gridView, ivClockDial,
-          ivClockHand, llConsumDay, llConsumMonth, radioEmmit, scanRadar, tcvSelect, toolbar,
-          tvClockTitle, tvConsum1, tvDayConsum1, tvDayConsum1Unit, tvDayConsum2, tvDayConsum2Unit,
-          tvDayConsum3, tvDayConsum3Unit, tvDayConsum4, tvDayConsum4Unit, tvEmmit, tvTitle,
-          tvToday);
+      return new ActivityOperationBinding((LinearLayout) rootView, gridView, ivClockDial, ivClockHand, llConsumDay, llConsumMonth, radioEmmit, scanRadar, tcvSelect, toolbar, tvClockTitle, tvConsum1, tvDayConsum1, tvDayConsum1Unit, tvDayConsum2, tvDayConsum2Unit, tvDayConsum3, tvDayConsum3Unit, tvDayConsum4, tvDayConsum4Unit, tvEmmit, tvTitle, tvToday);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

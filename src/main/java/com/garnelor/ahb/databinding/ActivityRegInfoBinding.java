@@ -54,11 +54,7 @@ public final class ActivityRegInfoBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private ActivityRegInfoBinding(@NonNull RelativeLayout rootView, @NonNull Button btRegister,
-      @NonNull EditText etCompany, @NonNull EditText etConfirmPassword, @NonNull EditText etName,
-      @NonNull EditText etPassword, @NonNull EditText etPhoneNum, @NonNull EditText etPosition,
-      @NonNull EditText etRecommend, @NonNull ImageView ivBack, @NonNull ListView lvList,
-      @NonNull ProgressBar progressBar) {
+  private ActivityRegInfoBinding(@NonNull RelativeLayout rootView, @NonNull Button btRegister, @NonNull EditText etCompany, @NonNull EditText etConfirmPassword, @NonNull EditText etName, @NonNull EditText etPassword, @NonNull EditText etPhoneNum, @NonNull EditText etPosition, @NonNull EditText etRecommend, @NonNull ImageView ivBack, @NonNull ListView lvList, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.btRegister = btRegister;
     this.etCompany = etCompany;
@@ -164,9 +160,7 @@ public final class ActivityRegInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRegInfoBinding((RelativeLayout) rootView, btRegister, etCompany,
-          etConfirmPassword, etName, etPassword, etPhoneNum, etPosition, etRecommend, ivBack,
-          lvList, progressBar);
+      return new ActivityRegInfoBinding((RelativeLayout) rootView, btRegister, etCompany, etConfirmPassword, etName, etPassword, etPhoneNum, etPosition, etRecommend, ivBack, lvList, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

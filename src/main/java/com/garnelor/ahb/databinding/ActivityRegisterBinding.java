@@ -42,9 +42,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
   public final TextView tvLogin;
 
-  private ActivityRegisterBinding(@NonNull RelativeLayout rootView, @NonNull Button btRegister,
-      @NonNull EditText etPhoneNum, @NonNull EditText etSms, @NonNull ImageView ivClose,
-      @NonNull ProgressBar progressBar, @NonNull TextView tvCaptcha, @NonNull TextView tvLogin) {
+  private ActivityRegisterBinding(@NonNull RelativeLayout rootView, @NonNull Button btRegister, @NonNull EditText etPhoneNum, @NonNull EditText etSms, @NonNull ImageView ivClose, @NonNull ProgressBar progressBar, @NonNull TextView tvCaptcha, @NonNull TextView tvLogin) {
     this.rootView = rootView;
     this.btRegister = btRegister;
     this.etPhoneNum = etPhoneNum;
@@ -122,8 +120,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRegisterBinding((RelativeLayout) rootView, btRegister, etPhoneNum, etSms,
-          ivClose, progressBar, tvCaptcha, tvLogin);
+      return new ActivityRegisterBinding((RelativeLayout) rootView, btRegister, etPhoneNum, etSms, ivClose, progressBar, tvCaptcha, tvLogin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,8 +28,7 @@ public final class ActivityRouteBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityRouteBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar,
-      @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager) {
+  private ActivityRouteBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tvTitle = tvTitle;

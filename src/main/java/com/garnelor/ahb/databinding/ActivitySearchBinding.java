@@ -42,10 +42,7 @@ public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivitySearchBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btClear,
-      @NonNull EditText etSearch, @NonNull LinearLayout lytNoResult,
-      @NonNull LinearLayout lytSuggestion, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerSuggestion, @NonNull Toolbar toolbar) {
+  private ActivitySearchBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btClear, @NonNull EditText etSearch, @NonNull LinearLayout lytNoResult, @NonNull LinearLayout lytSuggestion, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerSuggestion, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.btClear = btClear;
     this.etSearch = etSearch;
@@ -123,8 +120,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySearchBinding((LinearLayout) rootView, btClear, etSearch, lytNoResult,
-          lytSuggestion, progressBar, recyclerSuggestion, toolbar);
+      return new ActivitySearchBinding((LinearLayout) rootView, btClear, etSearch, lytNoResult, lytSuggestion, progressBar, recyclerSuggestion, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,9 +37,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvChangeInfo;
 
-  private ActivityUserInfoBinding(@NonNull LinearLayout rootView, @NonNull EditText etCompany,
-      @NonNull EditText etName, @NonNull EditText etPosition, @NonNull EditText etSig,
-      @NonNull ImageView ivAvatar, @NonNull TextView tvChangeInfo) {
+  private ActivityUserInfoBinding(@NonNull LinearLayout rootView, @NonNull EditText etCompany, @NonNull EditText etName, @NonNull EditText etPosition, @NonNull EditText etSig, @NonNull ImageView ivAvatar, @NonNull TextView tvChangeInfo) {
     this.rootView = rootView;
     this.etCompany = etCompany;
     this.etName = etName;
@@ -110,8 +108,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUserInfoBinding((LinearLayout) rootView, etCompany, etName, etPosition,
-          etSig, ivAvatar, tvChangeInfo);
+      return new ActivityUserInfoBinding((LinearLayout) rootView, etCompany, etName, etPosition, etSig, ivAvatar, tvChangeInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

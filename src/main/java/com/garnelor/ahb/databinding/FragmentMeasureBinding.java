@@ -64,12 +64,7 @@ public final class FragmentMeasureBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnit;
 
-  private FragmentMeasureBinding(@NonNull RelativeLayout rootView, @NonNull Button btSave,
-      @NonNull TextView emptyView, @NonNull MultiLineEditText etRemark, @NonNull EditText etTemp,
-      @NonNull ProgressBar loading, @NonNull MaterialSpinner mpResult,
-      @NonNull RecyclerView recyclerView, @NonNull SwitchCompat sbFix, @NonNull TableView tableView,
-      @NonNull TextView tvName, @NonNull TextView tvReport, @NonNull TextView tvStandard,
-      @NonNull TextView tvUnit) {
+  private FragmentMeasureBinding(@NonNull RelativeLayout rootView, @NonNull Button btSave, @NonNull TextView emptyView, @NonNull MultiLineEditText etRemark, @NonNull EditText etTemp, @NonNull ProgressBar loading, @NonNull MaterialSpinner mpResult, @NonNull RecyclerView recyclerView, @NonNull SwitchCompat sbFix, @NonNull TableView tableView, @NonNull TextView tvName, @NonNull TextView tvReport, @NonNull TextView tvStandard, @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.btSave = btSave;
     this.emptyView = emptyView;
@@ -189,9 +184,7 @@ public final class FragmentMeasureBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMeasureBinding((RelativeLayout) rootView, btSave, emptyView, etRemark,
-          etTemp, loading, mpResult, recyclerView, sbFix, tableView, tvName, tvReport, tvStandard,
-          tvUnit);
+      return new FragmentMeasureBinding((RelativeLayout) rootView, btSave, emptyView, etRemark, etTemp, loading, mpResult, recyclerView, sbFix, tableView, tvName, tvReport, tvStandard, tvUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,11 +53,7 @@ public final class FragmentObserveBinding implements ViewBinding {
   @NonNull
   public final TextView tvResult;
 
-  private FragmentObserveBinding(@NonNull RelativeLayout rootView, @NonNull Button btSave,
-      @NonNull TextView emptyView, @NonNull MultiLineEditText etRemark,
-      @NonNull ProgressBar loading, @NonNull RecyclerView recyclerView, @NonNull SwitchCompat sbFix,
-      @NonNull SwitchCompat sbResult, @NonNull TableView tableView, @NonNull TextView tvReport,
-      @NonNull TextView tvResult) {
+  private FragmentObserveBinding(@NonNull RelativeLayout rootView, @NonNull Button btSave, @NonNull TextView emptyView, @NonNull MultiLineEditText etRemark, @NonNull ProgressBar loading, @NonNull RecyclerView recyclerView, @NonNull SwitchCompat sbFix, @NonNull SwitchCompat sbResult, @NonNull TableView tableView, @NonNull TextView tvReport, @NonNull TextView tvResult) {
     this.rootView = rootView;
     this.btSave = btSave;
     this.emptyView = emptyView;
@@ -156,8 +152,7 @@ public final class FragmentObserveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentObserveBinding((RelativeLayout) rootView, btSave, emptyView, etRemark,
-          loading, recyclerView, sbFix, sbResult, tableView, tvReport, tvResult);
+      return new FragmentObserveBinding((RelativeLayout) rootView, btSave, emptyView, etRemark, loading, recyclerView, sbFix, sbResult, tableView, tvReport, tvResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,8 +24,7 @@ public final class FragmentWebviewBinding implements ViewBinding {
   @NonNull
   public final DWebView webview;
 
-  private FragmentWebviewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
-      @NonNull DWebView webview) {
+  private FragmentWebviewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull DWebView webview) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.webview = webview;
